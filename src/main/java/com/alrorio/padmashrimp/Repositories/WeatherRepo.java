@@ -1,0 +1,45 @@
+package com.alrorio.padmashrimp.Repositories;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.alrorio.padmashrimp.Model.WeatherClass;
+import com.alrorio.padmashrimp.Network.ApiService;
+import com.alrorio.padmashrimp.Network.RetrofitClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class WeatherRepo {
+
+    private ApiService apiService;
+
+    public WeatherRepo() {
+        apiService = RetrofitClient.getApiService2();
+    }
+
+    /**
+     * Each call returns a fresh LiveData. It gets null on network failure and no value at all for
+     * an unsuccessful reply, so observers may wait forever.
+     */
+    public LiveData<WeatherClass> getWeatherData(String cityName, String apiKey,String units) {
+        MutableLiveData<WeatherClass> data = new MutableLiveData<>();
+        apiService.getWeatherData(cityName, apiKey,units).enqueue(new Callback<WeatherClass>() {
+            @Override
+            public void onResponse(Call<WeatherClass> call, Response<WeatherClass> response) {
+                if (response.isSuccessful()) {
+                    // setValue is allowed here because Retrofit on Android delivers callbacks on
+                    // the main thread.
+                    data.setValue(response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<WeatherClass> call, Throwable t) {
+                data.setValue(null);
+            }
+        });
+        return data;
+    }
+}
