@@ -1,0 +1,12 @@
+package com.alrorio.padmashrimp.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class AeratorControlResponse {
+    @SerializedName("message")
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,12 @@
+package com.alrorio.padmashrimp.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PondListRequest {
+    @SerializedName("user_id")
+    private int userId;
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.alrorio.padmashrimp.Model;
+
+public class ResendOTPRequest {
+}

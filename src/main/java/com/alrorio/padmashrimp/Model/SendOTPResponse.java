@@ -1,0 +1,18 @@
+package com.alrorio.padmashrimp.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SendOTPResponse {
+    @SerializedName("status_code")
+    private Integer statusCode;
+    @SerializedName("message")
+    private String message;
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

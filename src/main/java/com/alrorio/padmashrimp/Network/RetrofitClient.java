@@ -1,0 +1,38 @@
+package com.alrorio.padmashrimp.Network;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit for the backend and for the weather service. Both base URLs are settings, read on each
+ * call: the system properties padmashrimp.api.url and padmashrimp.weather.url, by default the
+ * backend replacement on this machine.
+ */
+public class RetrofitClient {
+
+    private static Retrofit retrofit, retrofit2;
+
+    private static Retrofit build(Retrofit current, String url) {
+        if (current != null && current.baseUrl().toString().equals(url)) {
+            return current;
+        }
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    public static synchronized ApiService getApiService() {
+        retrofit = build(retrofit, System.getProperty("padmashrimp.api.url", "http://localhost:8080/"));
+        return retrofit.create(ApiService.class);
+    }
+
+    public static synchronized Retrofit getRetrofit2() {
+        retrofit2 = build(retrofit2, System.getProperty("padmashrimp.weather.url", "http://localhost:8080/data/2.5/"));
+        return retrofit2;
+    }
+
+    public static ApiService getApiService2() {
+        return getRetrofit2().create(ApiService.class);
+    }
+}

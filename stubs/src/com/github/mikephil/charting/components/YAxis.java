@@ -1,0 +1,23 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), whose registry these machines do
+ * not reach: only the members this app calls, written from its callers. */
+package com.github.mikephil.charting.components;
+
+/** A y axis; its minimum, when set, is the chart's lowest value. */
+public class YAxis extends AxisBase {
+    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+
+    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
+    private Float axisMinimum;
+
+    public void setAxisMinimum(float axisMinimum) {
+        this.axisMinimum = axisMinimum;
+    }
+
+    public Float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    public void setPosition(YAxisLabelPosition position) {
+        this.position = position;
+    }
+}
