@@ -1,12 +1,16 @@
 package com.alrorio.padmashrimp.Network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit for the backend and for the weather service. Both base URLs are settings, read on each
  * call: the system properties padmashrimp.api.url and padmashrimp.weather.url, by default the
- * backend replacement on this machine.
+ * backend replacement on this machine. Callbacks run on the main thread, where the repositories
+ * set their LiveData.
  */
 public class RetrofitClient {
 
@@ -19,6 +23,7 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 
