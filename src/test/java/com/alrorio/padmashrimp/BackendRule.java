@@ -11,10 +11,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alrorio.padmashrimp.Common.PreferenceHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,6 +63,19 @@ public class BackendRule extends ExternalResource {
         }
     }
 
+    /** Runs the main looper for a while, so that answers still on their way arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -81,6 +103,34 @@ public class BackendRule extends ExternalResource {
     public String lastOtp() {
         List<BackendServer.Sms> outbox = server.outbox();
         return outbox.get(outbox.size() - 1).code;
+    }
+
+    private JsonObject post(String path, String json, String token) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    /** Registers a user with the server and stores its session as a login through the app does. */
+    public void signIn(String firstName, String email, String password) throws IOException {
+        String phone = "+88017" + (10000000 + server.outbox().size());
+        post("auth/user/otp/send/", "{\"phone_number\":\"" + phone + "\"}", null);
+        post("auth/user/otp/verify/", "{\"code\":" + lastOtp() + "}", null);
+        post("auth/registration/", "{\"first_name\":\"" + firstName + "\",\"last_name\":\"Mia\",\"phone\":\"" + phone
+                + "\",\"usr_email\":\"" + email + "\",\"password\":\"" + password + "\"}", null);
+        JsonObject login = post("auth/login/", "{\"usr_email\":\"" + email + "\",\"password\":\"" + password + "\"}", null);
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceHelper.insertData(context, "userToken", login.get("token").getAsString());
+        PreferenceHelper.insertData(context, "userID", login.get("user_id").getAsString());
+        PreferenceHelper.insertData(context, "userName", firstName);
     }
 
     public static void disconnect() {
