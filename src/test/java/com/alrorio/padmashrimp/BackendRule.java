@@ -24,19 +24,35 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import backend.BackendServer;
 
 /** Starts the backend replacement for one test and points the app's two base URLs at it. */
 public class BackendRule extends ExternalResource {
     public BackendServer server;
+    private final UnaryOperator<String> seedEdit;
+
+    public BackendRule() {
+        this(seed -> seed);
+    }
+
+    /** A server whose seed is stubs/seed.json changed by seedEdit. */
+    public BackendRule(UnaryOperator<String> seedEdit) {
+        this.seedEdit = seedEdit;
+    }
 
     @Override
     protected void before() throws Throwable {
-        server = BackendServer.start(0, Paths.get("stubs/seed.json"));
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, seedEdit.apply(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8))
+                .getBytes(StandardCharsets.UTF_8));
+        server = BackendServer.start(0, seed);
         System.setProperty("padmashrimp.api.url", "http://localhost:" + server.port() + "/");
         System.setProperty("padmashrimp.weather.url", "http://localhost:" + server.port() + "/data/2.5/");
     }

@@ -130,6 +130,8 @@ public class CameraFragment extends Fragment {
                     // delivery, null included.
                     if (pondWiseCameraResponse == null) {
                         recyclerPond.setVisibility(View.GONE);
+                    } else {
+                        setPondAdapter(pondWiseCameraResponse.getData());
                     }
                     stopLoadingAnimation();
                 });

@@ -1,0 +1,98 @@
+package com.alrorio.padmashrimp;
+
+import static com.alrorio.padmashrimp.BackendRule.latestDialog;
+import static com.alrorio.padmashrimp.BackendRule.waitUntil;
+import static com.alrorio.padmashrimp.PondsTest.count;
+import static com.alrorio.padmashrimp.PondsTest.current;
+import static com.alrorio.padmashrimp.PondsTest.item;
+import static com.alrorio.padmashrimp.PondsTest.list;
+import static com.alrorio.padmashrimp.PondsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private MainActivity main;
+
+    @Before
+    public void signIn() throws Exception {
+        backend.signIn("Rahim", "rahim@farm.bd", "pond1");
+    }
+
+    private Fragment videos() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_camera);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment videos = current(main);
+        waitUntil(() -> videos.getView().findViewById(R.id.animationView).getVisibility() == View.GONE);
+        return videos;
+    }
+
+    @Test
+    public void listsPondsWithCamerasAndExpandsOne() {
+        RecyclerView ponds = list(videos(), R.id.recyclerPond);
+        assertEquals(2, count(ponds));
+        assertEquals("South Pond", text(item(ponds, 1), R.id.txtPondId));
+        View north = item(ponds, 0);
+        north.findViewById(R.id.layoutPond).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        north = item(ponds, 0);
+        assertEquals(View.VISIBLE, north.findViewById(R.id.layoutSubItem).getVisibility());
+        RecyclerView cameras = north.findViewById(R.id.recyclerChildView);
+        assertEquals(2, count(cameras));
+        assertEquals("North Feeding Camera", text(item(cameras, 1), R.id.txtCameraItem));
+        north.findViewById(R.id.layoutPond).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, item(ponds, 0).findViewById(R.id.layoutSubItem).getVisibility());
+    }
+
+    @Test
+    public void cameraButtonOpensTheAppOrItsStorePage() {
+        Fragment videos = videos();
+        videos.getView().findViewById(R.id.btnShowCamera).performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https", store.getData().getScheme());
+
+        String app = "com.hikvision.hikconnect";
+        ComponentName launcher = new ComponentName(app, app + ".Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        videos.getView().findViewById(R.id.btnShowCamera).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(app, opened.getPackage() != null ? opened.getPackage() : opened.getComponent().getPackageName());
+    }
+
+    @Test
+    public void noNetworkShowsRetryDialog() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BackendRule.disconnect();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_camera);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(latestDialog().findViewById(R.id.btnRetry));
+    }
+}
