@@ -24,6 +24,7 @@ import com.alrorio.padmashrimp.Adapter.AmmoniaGraphAdapter;
 import com.alrorio.padmashrimp.Common.PreferenceHelper;
 import com.alrorio.padmashrimp.Fragments.home.HomeFragment;
 import com.alrorio.padmashrimp.Fragments.pondDetails.PondDetailsFragment;
+import com.alrorio.padmashrimp.Fragments.profile.ProfileFragment;
 import com.alrorio.padmashrimp.Fragments.videos.CameraFragment;
 import com.alrorio.padmashrimp.Graph.MyXAxisValueFormatter;
 import com.alrorio.padmashrimp.Graph.MyYAxisValueFormatterForAmmonia;
@@ -119,6 +120,9 @@ public class PondsTest {
         tabs.setSelectedItemId(R.id.navigation_camera);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof CameraFragment);
+        tabs.setSelectedItemId(R.id.navigation_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(main) instanceof ProfileFragment);
         tabs.setSelectedItemId(R.id.navigation_home);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof HomeFragment);

@@ -339,13 +339,13 @@ public class ProfileFragment extends Fragment {
                 // default locale.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
                 String currentDate = dateFormat.format(date);
-                txtDate.setText(currentDate);
+                txtDate.post(() -> txtDate.setText(currentDate));
 
                 // Twelve-hour clock with seconds and an AM/PM marker, e.g. 15:07:09 shows as
                 // "03:07:09 PM".
                 String currentTime = new SimpleDateFormat("hh:mm:ss aa")
                         .format(new Date());
-                txtTime.setText(currentTime);
+                txtTime.post(() -> txtTime.setText(currentTime));
             }
         };
         timer.schedule(task, 0, 1000);
