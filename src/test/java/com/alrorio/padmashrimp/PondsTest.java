@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrorio.padmashrimp.Adapter.AmmoniaGraphAdapter;
 import com.alrorio.padmashrimp.Common.PreferenceHelper;
 import com.alrorio.padmashrimp.Fragments.home.HomeFragment;
+import com.alrorio.padmashrimp.Fragments.more.MoreFragment;
 import com.alrorio.padmashrimp.Fragments.pondDetails.PondDetailsFragment;
 import com.alrorio.padmashrimp.Fragments.profile.ProfileFragment;
 import com.alrorio.padmashrimp.Fragments.videos.CameraFragment;
@@ -123,6 +124,9 @@ public class PondsTest {
         tabs.setSelectedItemId(R.id.navigation_profile);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof ProfileFragment);
+        tabs.setSelectedItemId(R.id.navigation_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(main) instanceof MoreFragment);
         tabs.setSelectedItemId(R.id.navigation_home);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof HomeFragment);

@@ -221,11 +221,11 @@ public class ComplainListFragment extends Fragment {
                 SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd MMM yyyy");
                 String currentDate1 = dateFormat1.format(date1);
 
-                txtDate.setText(currentDate1);
+                txtDate.post(() -> txtDate.setText(currentDate1));
 
                 String currentTime1 = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
 
-                txtTime.setText(currentTime1);
+                txtTime.post(() -> txtTime.setText(currentTime1));
             }
         }, 0, 1000);
     }
