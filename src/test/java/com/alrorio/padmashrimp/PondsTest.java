@@ -244,8 +244,8 @@ public class PondsTest {
                 + "\"date_time\":\"now\",\"time\":[\"01 Dec\",\"02 Dec\"],\"ammonia\":[\"0.456\",\"0.1234\"]}]",
                 new TypeToken<List<AssetsDataListGraphResponse.Data>>() { }.getType());
         AmmoniaGraphAdapter adapter = new AmmoniaGraphAdapter(context, data);
-        AmmoniaGraphAdapter.MyViewHolder holder = adapter.createViewHolder(new android.widget.FrameLayout(context), 0);
-        adapter.bindViewHolder(holder, 0);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new android.widget.FrameLayout(context), 0);
+        adapter.onBindViewHolder((AmmoniaGraphAdapter.MyViewHolder) holder, 0);
         assertEquals("0.12 mg/L", text(holder.itemView, R.id.txtAmmonia));
         assertEquals("0.46", new MyYAxisValueFormatterForAmmonia().getFormattedValue(0.456f));
 

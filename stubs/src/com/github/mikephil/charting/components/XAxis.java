@@ -2,11 +2,11 @@
  * not reach: only the members this app calls, written from its callers. */
 package com.github.mikephil.charting.components;
 
-/** The x axis: one label every granularity steps, drawn at the bottom by default. */
+/** The x axis: one label every granularity steps, drawn below the plot. */
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
+    private XAxisPosition position = XAxisPosition.BOTTOM;
     private boolean drawGridLines = true;
     private float granularity = 1f, labelRotationAngle;
 
@@ -14,16 +14,8 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
     public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setGranularity(float granularity) {
@@ -36,9 +28,5 @@ public class XAxis extends AxisBase {
 
     public void setLabelRotationAngle(float labelRotationAngle) {
         this.labelRotationAngle = labelRotationAngle;
-    }
-
-    public float getLabelRotationAngle() {
-        return labelRotationAngle;
     }
 }

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
 
 /** A y axis; its minimum, when set, is the chart's lowest value. */
 public class YAxis extends AxisBase {
-    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    public enum YAxisLabelPosition { OUTSIDE_CHART }
 
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private Float axisMinimum;

@@ -11,7 +11,7 @@ import java.util.List;
 
 /** One line: its entries and how it is drawn. */
 public class LineDataSet implements ILineDataSet {
-    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum Mode { LINEAR }
 
     private final List<Entry> entries;
     private final String label;
@@ -28,10 +28,6 @@ public class LineDataSet implements ILineDataSet {
 
     public List<Entry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColors(int... colors) {
