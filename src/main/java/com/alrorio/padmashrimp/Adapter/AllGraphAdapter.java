@@ -16,12 +16,6 @@ import com.alrorio.padmashrimp.Graph.XYMarkerViewForAll;
 import com.alrorio.padmashrimp.Model.AssetsDataListGraphResponse;
 import com.alrorio.padmashrimp.R;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
@@ -62,26 +56,6 @@ public class AllGraphAdapter extends RecyclerView.Adapter<AllGraphAdapter.MyView
         return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_graph_for_all, parent, false));
     }
 
-    /**
-     * One line of the chart: the values read by the same index as the times, in the given colour.
-     */
-    private LineDataSet lineDataSet(List<String> values, int size, int colorId) {
-        ArrayList<Entry> entries = new ArrayList<>();
-        for (int i = 0; i < size; i++) {
-            entries.add(new Entry(i, Float.parseFloat(values.get(i))));
-        }
-        int color = context.getResources().getColor(colorId);
-        LineDataSet lineDataSet = new LineDataSet(entries, null);
-        lineDataSet.setColors(new int[]{color});
-        lineDataSet.setCircleColor(color);
-        lineDataSet.setCircleHoleColor(color);
-        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
-        lineDataSet.setDrawValues(false);
-        lineDataSet.setLineWidth(2);
-        lineDataSet.setCircleRadius(2f);
-        return lineDataSet;
-    }
-
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         AssetsDataListGraphResponse.Data item = assetsDataListGraphResponseList.get(position);
@@ -90,48 +64,15 @@ public class AllGraphAdapter extends RecyclerView.Adapter<AllGraphAdapter.MyView
         List<String> time = item.getTime();
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-        dataSets.add(lineDataSet(item.getTds(), time.size(), R.color.graph_tds_start_color));
-        dataSets.add(lineDataSet(item.getTemp(), time.size(), R.color.graph_temp_start_color));
-        dataSets.add(lineDataSet(item.getPh(), time.size(), R.color.graph_ph_start_color));
-        dataSets.add(lineDataSet(item.getAmmonia(), time.size(), R.color.graph_ammonia_start_color));
-        dataSets.add(lineDataSet(item.getDo(), time.size(), R.color.graph_do_start_color));
-        holder.line_chart_all.getAxisRight().setEnabled(false);
-        holder.line_chart_all.setData(new LineData(dataSets));
-        holder.line_chart_all.invalidate();
-        holder.line_chart_all.setExtraBottomOffset(10f);
-        holder.line_chart_all.setExtraRightOffset(30f);
-        holder.line_chart_all.setDoubleTapToZoomEnabled(false);
-        holder.line_chart_all.setScaleYEnabled(false);
-        holder.line_chart_all.getLegend().setEnabled(false);
-        Description description = new Description();
-        description.setEnabled(false);
-        holder.line_chart_all.setDescription(description);
-
+        dataSets.add(ParameterGraphAdapter.lineDataSet(context, item.getTds(), time.size(), R.color.graph_tds_start_color, 2));
+        dataSets.add(ParameterGraphAdapter.lineDataSet(context, item.getTemp(), time.size(), R.color.graph_temp_start_color, 2));
+        dataSets.add(ParameterGraphAdapter.lineDataSet(context, item.getPh(), time.size(), R.color.graph_ph_start_color, 2));
+        dataSets.add(ParameterGraphAdapter.lineDataSet(context, item.getAmmonia(), time.size(), R.color.graph_ammonia_start_color, 2));
+        dataSets.add(ParameterGraphAdapter.lineDataSet(context, item.getDo(), time.size(), R.color.graph_do_start_color, 2));
         ValueFormatter xAxisFormatter = new MyXAxisValueFormatter(time.toArray(new String[0]));
-        XAxis xAxis = holder.line_chart_all.getXAxis();
-        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setValueFormatter(xAxisFormatter);
-        xAxis.setTextColor(context.getResources().getColor(R.color.black));
-        xAxis.setTextSize(12f);
-        xAxis.setGranularity(1f);
-        xAxis.setLabelRotationAngle(-20f);
-
-        YAxis leftAxis = holder.line_chart_all.getAxisLeft();
-        leftAxis.setValueFormatter(new MyYAxisValueFormatter());
-        leftAxis.setAxisMinimum(0f);
-        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.setTextColor(context.getResources().getColor(R.color.black));
-        leftAxis.setTextSize(12f);
-
-        XYMarkerViewForAll mv = new XYMarkerViewForAll(context, xAxisFormatter);
-        mv.setChartView(holder.line_chart_all);
-        holder.line_chart_all.setMarker(mv);
-
-        if (item.getStatus().equals("Online")) {
-            holder.imgDot.setImageResource(R.drawable.ic_onlione);
-        } else if (item.getStatus().equals("Offline")) {
-            holder.imgDot.setImageResource(R.drawable.ic_offline);
-        }
+        ParameterGraphAdapter.showOnChart(context, holder.line_chart_all, dataSets, xAxisFormatter,
+                new MyYAxisValueFormatter(), new XYMarkerViewForAll(context, xAxisFormatter));
+        ParameterGraphAdapter.showStatus(holder.imgDot, item.getStatus());
     }
 
     @Override

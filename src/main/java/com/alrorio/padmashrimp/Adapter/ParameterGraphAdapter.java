@@ -97,10 +97,6 @@ public abstract class ParameterGraphAdapter extends RecyclerView.Adapter<Paramet
         // x-axis formatter maps back to its time.
         List<String> time = item.getTime();
         List<String> readings = values.apply(item);
-        ArrayList<Entry> dataValues = new ArrayList<>();
-        for (int i = 0; i < time.size(); i++) {
-            dataValues.add(new Entry(i, Float.parseFloat(readings.get(i))));
-        }
         if (!time.isEmpty()) {
             String latest = readings.get(time.size() - 1);
             // Two decimals: "7.128" shows as 7.13.
@@ -111,29 +107,53 @@ public abstract class ParameterGraphAdapter extends RecyclerView.Adapter<Paramet
             Toast.makeText(context, "Data Not Found!!!", Toast.LENGTH_SHORT).show();
         }
 
-        int color = context.getResources().getColor(colorId);
-        LineDataSet lineDataSet = new LineDataSet(dataValues, null);
-        lineDataSet.setColors(new int[]{color});
-        lineDataSet.setCircleColor(color);
-        lineDataSet.setCircleHoleColor(color);
-        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        LineDataSet lineDataSet = lineDataSet(context, readings, time.size(), colorId, 3);
         lineDataSet.setDrawFilled(false);
-        lineDataSet.setDrawValues(false);
         lineDataSet.setDrawCircles(true);
-        lineDataSet.setLineWidth(3);
-        lineDataSet.setCircleRadius(2f);
         Drawable drawableReading = ContextCompat.getDrawable(context, drawableId);
         lineDataSet.setFillDrawable(drawableReading);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
 
-        LineChart chart = holder.lineChart;
+        ValueFormatter xAxisFormatter = new MyXAxisValueFormatter(time.toArray(new String[0]));
+        holder.lineChart.setExtraLeftOffset(5f);
+        holder.lineChart.getXAxis().setDrawGridLines(true);
+        showOnChart(context, holder.lineChart, dataSets, xAxisFormatter, yAxisFormatter.get(),
+                markerView.apply(context, xAxisFormatter));
+        showStatus(holder.imgDot, item.getStatus());
+    }
+
+    /**
+     * One line of a chart: the values read by the same index as the times, in the given colour.
+     */
+    static LineDataSet lineDataSet(Context context, List<String> values, int size, int colorId, float lineWidth) {
+        ArrayList<Entry> entries = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            entries.add(new Entry(i, Float.parseFloat(values.get(i))));
+        }
+        int color = context.getResources().getColor(colorId);
+        LineDataSet lineDataSet = new LineDataSet(entries, null);
+        lineDataSet.setColors(new int[]{color});
+        lineDataSet.setCircleColor(color);
+        lineDataSet.setCircleHoleColor(color);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setLineWidth(lineWidth);
+        lineDataSet.setCircleRadius(2f);
+        return lineDataSet;
+    }
+
+    /**
+     * Shows the data sets on a card's chart with the axes, labels and marker TdsGraphAdapter sets:
+     * no right axis, legend or description, time labels below, values from 0 on the left.
+     */
+    static void showOnChart(Context context, LineChart chart, ArrayList<ILineDataSet> dataSets,
+                            ValueFormatter xAxisFormatter, ValueFormatter yAxisFormatter, MarkerView marker) {
         chart.getAxisRight().setEnabled(false);
         chart.setData(new LineData(dataSets));
         chart.invalidate();
         chart.setExtraBottomOffset(10f);
         chart.setExtraRightOffset(30f);
-        chart.setExtraLeftOffset(5f);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setScaleYEnabled(false);
         chart.getLegend().setEnabled(false);
@@ -141,10 +161,8 @@ public abstract class ParameterGraphAdapter extends RecyclerView.Adapter<Paramet
         description.setEnabled(false);
         chart.setDescription(description);
 
-        ValueFormatter xAxisFormatter = new MyXAxisValueFormatter(time.toArray(new String[0]));
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setDrawGridLines(true);
         xAxis.setValueFormatter(xAxisFormatter);
         xAxis.setTextColor(context.getResources().getColor(R.color.black));
         xAxis.setTextSize(12f);
@@ -152,21 +170,24 @@ public abstract class ParameterGraphAdapter extends RecyclerView.Adapter<Paramet
         xAxis.setLabelRotationAngle(-20f);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.setValueFormatter(yAxisFormatter.get());
+        leftAxis.setValueFormatter(yAxisFormatter);
         leftAxis.setAxisMinimum(0f);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.setTextColor(context.getResources().getColor(R.color.black));
         leftAxis.setTextSize(12f);
 
-        MarkerView mv = markerView.apply(context, xAxisFormatter);
-        mv.setChartView(chart);
-        chart.setMarker(mv);
+        marker.setChartView(chart);
+        chart.setMarker(marker);
+    }
 
-        // Any status other than "Online" or "Offline" leaves the dot image unchanged.
-        if (item.getStatus().equals("Online")) {
-            holder.imgDot.setImageResource(R.drawable.ic_onlione);
-        } else if (item.getStatus().equals("Offline")) {
-            holder.imgDot.setImageResource(R.drawable.ic_offline);
+    /**
+     * The device's dot; any status other than "Online" or "Offline" leaves it unchanged.
+     */
+    static void showStatus(ImageView imgDot, String status) {
+        if (status.equals("Online")) {
+            imgDot.setImageResource(R.drawable.ic_onlione);
+        } else if (status.equals("Offline")) {
+            imgDot.setImageResource(R.drawable.ic_offline);
         }
     }
 

@@ -2,41 +2,18 @@ package com.alrorio.padmashrimp.Model;
 
 import com.google.gson.annotations.SerializedName;
 
+/** The server's message and the updated profile, in the form the profile call returns it. */
 public class UserProfileUpdateResponse {
     @SerializedName("message")
     private String message;
     @SerializedName("data")
-    private Data data;
+    private UserProfileDataResponse.Data data;
 
     public String getMessage() {
         return message;
     }
 
-    public Data getData() {
+    public UserProfileDataResponse.Data getData() {
         return data;
-    }
-
-    public static class Data {
-        @SerializedName("first_name")
-        private String firstName;
-        @SerializedName("user_phone")
-        private UserPhone userPhone;
-
-        public String getFirstName() {
-            return firstName;
-        }
-
-        public UserPhone getUserPhone() {
-            return userPhone;
-        }
-
-        public static class UserPhone {
-            @SerializedName("phn_cell")
-            private String phnCell;
-
-            public String getPhnCell() {
-                return phnCell;
-            }
-        }
     }
 }
