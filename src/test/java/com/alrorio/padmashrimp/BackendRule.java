@@ -10,8 +10,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alrorio.padmashrimp.Common.PreferenceHelper;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -89,6 +91,27 @@ public class BackendRule extends ExternalResource {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Opens a tab of the main screen's bottom navigation. */
+    public static void tab(MainActivity main, int itemId) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(itemId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The error a field shows, or null. */
+    public static String error(View field) {
+        CharSequence error = ((EditText) field).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Two ticks in a row: a clock that touches its views off the main thread dies on the first. */
+    public static void assertClockTicks(View root) throws InterruptedException {
+        for (int tick = 0; tick < 2; tick++) {
+            String before = ((TextView) root.findViewById(R.id.txtTime)).getText().toString();
+            Thread.sleep(1100);
+            waitUntil(() -> !((TextView) root.findViewById(R.id.txtTime)).getText().toString().equals(before));
         }
     }
 

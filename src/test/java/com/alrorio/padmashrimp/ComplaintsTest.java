@@ -24,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alrorio.padmashrimp.Fragments.complain.AddComplainFragment;
 import com.alrorio.padmashrimp.Fragments.complain.ComplainListFragment;
 import com.alrorio.padmashrimp.Fragments.more.MoreFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -55,8 +54,7 @@ public class ComplaintsTest {
     }
 
     private View complaintList() {
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_more);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_more);
         assertTrue(current(main) instanceof MoreFragment);
         current(main).getView().findViewById(R.id.cardViewSupportToken).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,12 +96,7 @@ public class ComplaintsTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.txtNoDataFound).getVisibility());
         assertEquals("scattered clouds", text(list, R.id.txtWeatherStatus));
         assertEquals("Welcome Rahim", text(list, R.id.txtUserName));
-        // Two ticks in a row: a clock that touches its views off the main thread dies on the first.
-        for (int tick = 0; tick < 2; tick++) {
-            String before = text(list, R.id.txtTime);
-            Thread.sleep(1100);
-            waitUntil(() -> !text(list, R.id.txtTime).equals(before));
-        }
+        BackendRule.assertClockTicks(list);
         list.findViewById(R.id.imgBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof MoreFragment);
@@ -144,10 +137,10 @@ public class ComplaintsTest {
         View form = form();
         fill(form, "", "Text", 1);
         form.findViewById(R.id.btnComplainSubmit).performClick();
-        assertEquals("Required!!", ((EditText) form.findViewById(R.id.edtComplainTittle)).getError().toString());
+        assertEquals("Required!!", BackendRule.error(form.findViewById(R.id.edtComplainTittle)));
         fill(form, "Title", "", 1);
         form.findViewById(R.id.btnComplainSubmit).performClick();
-        assertEquals("Required!!", ((EditText) form.findViewById(R.id.edtComplainDes)).getError().toString());
+        assertEquals("Required!!", BackendRule.error(form.findViewById(R.id.edtComplainDes)));
         fill(form, "Title", "Text", 0);
         form.findViewById(R.id.btnComplainSubmit).performClick();
         assertEquals("Select Category of Complain", ShadowToast.getTextOfLatestToast());
@@ -177,8 +170,7 @@ public class ComplaintsTest {
 
     @Test
     public void noNetworkShowsRetryDialog() {
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_more);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_more);
         BackendRule.disconnect();
         current(main).getView().findViewById(R.id.cardViewSupportToken).performClick();
         waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.btnRetry) != null);

@@ -35,7 +35,6 @@ import com.alrorio.padmashrimp.Model.AssetsDataListGraphResponse;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -117,18 +116,13 @@ public class PondsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(current(main) instanceof HomeFragment);
         waitUntil(() -> PreferenceHelper.retriveData(context, "city").equals("Gopalganj"));
-        BottomNavigationView tabs = main.findViewById(R.id.bottomNavView);
-        tabs.setSelectedItemId(R.id.navigation_camera);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_camera);
         assertTrue(current(main) instanceof CameraFragment);
-        tabs.setSelectedItemId(R.id.navigation_profile);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_profile);
         assertTrue(current(main) instanceof ProfileFragment);
-        tabs.setSelectedItemId(R.id.navigation_more);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_more);
         assertTrue(current(main) instanceof MoreFragment);
-        tabs.setSelectedItemId(R.id.navigation_home);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_home);
         assertTrue(current(main) instanceof HomeFragment);
     }
 

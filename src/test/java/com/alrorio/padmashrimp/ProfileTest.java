@@ -1,6 +1,7 @@
 package com.alrorio.padmashrimp;
 
 import static com.alrorio.padmashrimp.BackendRule.click;
+import static com.alrorio.padmashrimp.BackendRule.error;
 import static com.alrorio.padmashrimp.BackendRule.latestDialog;
 import static com.alrorio.padmashrimp.BackendRule.waitUntil;
 import static com.alrorio.padmashrimp.PondsTest.current;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alrorio.padmashrimp.Common.PreferenceHelper;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,8 +42,7 @@ public class ProfileTest {
     public void openProfile() throws Exception {
         backend.signIn("Rahim", "rahim@farm.bd", "pond1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_profile);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_profile);
         profile = current(main).getView();
         waitUntil(() -> !text(profile, R.id.txtUsePhone).isEmpty() && !text(profile, R.id.txtLocation).isEmpty());
     }
@@ -60,23 +59,13 @@ public class ProfileTest {
         }
     }
 
-    private static String error(View dialog, int id) {
-        CharSequence error = ((EditText) dialog.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
     @Test
     public void showsNameAndPhoneClockAndWeather() throws Exception {
         assertEquals("Rahim", text(profile, R.id.txtUserName));
         assertEquals("+8801710000000", text(profile, R.id.txtUsePhone));
         assertEquals("Gopalganj", text(profile, R.id.txtLocation));
         assertEquals("74%", text(profile, R.id.txtHumidity));
-        // Two ticks in a row: a clock that touches its views off the main thread dies on the first.
-        for (int tick = 0; tick < 2; tick++) {
-            String before = text(profile, R.id.txtTime);
-            Thread.sleep(1100);
-            waitUntil(() -> !text(profile, R.id.txtTime).equals(before));
-        }
+        BackendRule.assertClockTicks(profile);
         assertFalse(text(profile, R.id.txtDate).isEmpty());
     }
 
@@ -93,13 +82,13 @@ public class ProfileTest {
         assertEquals("Please fill up all information", ShadowToast.getTextOfLatestToast());
         fill(update, PROFILE, "R2", "Mia", "+8801710000000");
         click(update, R.id.btnUpdate);
-        assertEquals("Input valid first name!", error(update, R.id.edtUserFirstName));
+        assertEquals("Input valid first name!", error(update.findViewById(R.id.edtUserFirstName)));
         fill(update, PROFILE, "Karim", "", "+8801710000000");
         click(update, R.id.btnUpdate);
-        assertEquals("Input valid last name!", error(update, R.id.edtUserLastName));
+        assertEquals("Input valid last name!", error(update.findViewById(R.id.edtUserLastName)));
         fill(update, PROFILE, "Karim", "Mia", "12ab");
         click(update, R.id.btnUpdate);
-        assertEquals("Input valid phone number!", error(update, R.id.edtUserPhone));
+        assertEquals("Input valid phone number!", error(update.findViewById(R.id.edtUserPhone)));
         assertEquals("Rahim", backend.server.user("rahim@farm.bd").get("first_name").getAsString());
 
         fill(update, PROFILE, "Karim", "Sheikh", "+8801999999999");

@@ -1,6 +1,7 @@
 package com.alrorio.padmashrimp;
 
 import static com.alrorio.padmashrimp.BackendRule.click;
+import static com.alrorio.padmashrimp.BackendRule.error;
 import static com.alrorio.padmashrimp.BackendRule.latestDialog;
 import static com.alrorio.padmashrimp.BackendRule.type;
 import static com.alrorio.padmashrimp.BackendRule.waitUntil;
@@ -65,11 +66,6 @@ public class SignInTest {
         return activity;
     }
 
-    private String error(android.app.Activity activity, int id) {
-        CharSequence error = ((EditText) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
     @Test
     public void registerThenLogIn() {
         PreferenceHelper.insertData(context, "userFcmToken", "push-1");
@@ -112,11 +108,11 @@ public class SignInTest {
     @Test
     public void loginChecksFieldsAndShowsServerAnswers() {
         LoginActivity login = logIn("", "x");
-        assertEquals("Required!!", error(login, R.id.edtUserEmail));
+        assertEquals("Required!!", error(login.findViewById(R.id.edtUserEmail)));
         login = logIn("not-an-email", "x");
-        assertEquals("Email is not valid!!", error(login, R.id.edtUserEmail));
+        assertEquals("Email is not valid!!", error(login.findViewById(R.id.edtUserEmail)));
         login = logIn("a@b.bd", "");
-        assertEquals("Required!!", error(login, R.id.edtPassword));
+        assertEquals("Required!!", error(login.findViewById(R.id.edtPassword)));
         assertTrue(backend.server.outbox().isEmpty());
 
         logIn("nobody@farm.bd", "x");
@@ -147,7 +143,7 @@ public class SignInTest {
         for (String[] c : cases) {
             RegistrationActivity activity = fillRegistration(c[0], c[1], c[2], c[3], c[4], c[5]);
             String shown = c[6].equals("toast") ? ShadowToast.getTextOfLatestToast()
-                    : error(activity, fields[Arrays.asList(names).indexOf(c[6])]);
+                    : error(activity.findViewById(fields[Arrays.asList(names).indexOf(c[6])]));
             assertEquals(c[7], shown);
         }
         assertTrue(backend.server.outbox().isEmpty());

@@ -20,7 +20,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,8 +42,7 @@ public class VideosTest {
 
     private Fragment videos() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_camera);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_camera);
         Fragment videos = current(main);
         waitUntil(() -> videos.getView().findViewById(R.id.animationView).getVisibility() == View.GONE);
         return videos;
@@ -91,8 +89,7 @@ public class VideosTest {
     public void noNetworkShowsRetryDialog() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BackendRule.disconnect();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_camera);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_camera);
         assertNotNull(latestDialog().findViewById(R.id.btnRetry));
     }
 }

@@ -3,12 +3,9 @@ package com.alrorio.padmashrimp;
 import static com.alrorio.padmashrimp.BackendRule.waitUntil;
 import static com.alrorio.padmashrimp.PondsTest.current;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,8 +22,7 @@ public class VideosWithoutCamerasTest {
     public void noPondWithCamerasShowsNoData() throws Exception {
         backend.signIn("Rahim", "rahim@farm.bd", "pond1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.navigation_camera);
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.tab(main, R.id.navigation_camera);
         View root = current(main).getView();
         waitUntil(() -> root.findViewById(R.id.txtNoDataFound).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, root.findViewById(R.id.recyclerPond).getVisibility());
