@@ -32,12 +32,10 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
     private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Description description = new Description();
     private LineData data;
     private MarkerView marker;
     private Highlight highlight;
     private float extraLeft, extraRight, extraBottom;
-    private boolean doubleTapToZoom = true, scaleY = true;
 
     public LineChart(Context context) {
         super(context);
@@ -72,8 +70,8 @@ public class LineChart extends View {
         return legend;
     }
 
+    /** This renderer draws no description. */
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public void setMarker(MarkerView marker) {
@@ -92,12 +90,12 @@ public class LineChart extends View {
         extraBottom = offset;
     }
 
+    /** This renderer does not zoom. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoom = enabled;
     }
 
+    /** This renderer does not zoom. */
     public void setScaleYEnabled(boolean enabled) {
-        scaleY = enabled;
     }
 
     private float dp(float value) {

@@ -6,15 +6,14 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-/** What the x and y axes share: whether they show, their labels' formatter, colour and size. */
+/** What the x and y axes share: their labels' formatter, colour and size. */
 public abstract class AxisBase {
-    private boolean enabled = true;
     private ValueFormatter valueFormatter;
     private int textColor = Color.BLACK;
     private float textSize = 10f;
 
+    /** This renderer draws the left axis only. */
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public void setValueFormatter(ValueFormatter valueFormatter) {

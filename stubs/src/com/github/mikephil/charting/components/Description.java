@@ -4,9 +4,7 @@ package com.github.mikephil.charting.components;
 
 /** The chart's description text; this app only switches it off. */
 public class Description {
-    private boolean enabled = true;
-
+    /** This renderer draws no description. */
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -4,9 +4,7 @@ package com.github.mikephil.charting.components;
 
 /** The chart's legend; this app only switches it off. */
 public class Legend {
-    private boolean enabled = true;
-
+    /** This renderer draws no legend. */
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -6,16 +6,14 @@ package com.github.mikephil.charting.components;
 public class XAxis extends AxisBase {
     public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.BOTTOM;
-    private boolean drawGridLines = true;
-    private float granularity = 1f, labelRotationAngle;
+    private float granularity = 1f;
 
+    /** This renderer draws the labels upright below the plot, without grid lines. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
+    /** This renderer draws the labels upright below the plot, without grid lines. */
     public void setDrawGridLines(boolean drawGridLines) {
-        this.drawGridLines = drawGridLines;
     }
 
     public void setGranularity(float granularity) {
@@ -26,7 +24,7 @@ public class XAxis extends AxisBase {
         return granularity;
     }
 
+    /** This renderer draws the labels upright below the plot, without grid lines. */
     public void setLabelRotationAngle(float labelRotationAngle) {
-        this.labelRotationAngle = labelRotationAngle;
     }
 }

@@ -6,7 +6,6 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     public enum YAxisLabelPosition { OUTSIDE_CHART }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private Float axisMinimum;
 
     public void setAxisMinimum(float axisMinimum) {
@@ -17,7 +16,7 @@ public class YAxis extends AxisBase {
         return axisMinimum;
     }
 
+    /** This renderer draws the labels left of the plot. */
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 }

@@ -14,16 +14,12 @@ public class LineDataSet implements ILineDataSet {
     public enum Mode { LINEAR }
 
     private final List<Entry> entries;
-    private final String label;
-    private int color = Color.BLUE, circleColor = Color.BLUE, circleHoleColor = Color.WHITE;
+    private int color = Color.BLUE, circleColor = Color.BLUE;
     private float lineWidth = 1f, circleRadius = 4f;
-    private boolean drawFilled, drawValues = true, drawCircles = true;
-    private Mode mode = Mode.LINEAR;
-    private Drawable fillDrawable;
+    private boolean drawCircles = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<Entry> getEntries() {
@@ -32,10 +28,6 @@ public class LineDataSet implements ILineDataSet {
 
     public void setColors(int... colors) {
         color = colors[0];
-    }
-
-    public void setColor(int color) {
-        this.color = color;
     }
 
     public int getColor() {
@@ -50,20 +42,20 @@ public class LineDataSet implements ILineDataSet {
         return circleColor;
     }
 
+    /** Circles are drawn filled in the circle colour. */
     public void setCircleHoleColor(int circleHoleColor) {
-        this.circleHoleColor = circleHoleColor;
     }
 
+    /** Lines are drawn straight. */
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
+    /** The area under a line is not filled. */
     public void setDrawFilled(boolean drawFilled) {
-        this.drawFilled = drawFilled;
     }
 
+    /** Values are not written at the points. */
     public void setDrawValues(boolean drawValues) {
-        this.drawValues = drawValues;
     }
 
     public void setDrawCircles(boolean drawCircles) {
@@ -90,7 +82,7 @@ public class LineDataSet implements ILineDataSet {
         return circleRadius;
     }
 
+    /** The area under a line is not filled. */
     public void setFillDrawable(Drawable fillDrawable) {
-        this.fillDrawable = fillDrawable;
     }
 }
