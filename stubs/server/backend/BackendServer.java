@@ -143,6 +143,13 @@ public class BackendServer {
         return new Reply(200, body);
     }
 
+    /** A list or record under "data", the way the app's responses carry it. */
+    static Reply data(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return ok(body);
+    }
+
     static Reply status(int statusCode, String message) {
         JsonObject body = new JsonObject();
         body.addProperty("status_code", statusCode);
@@ -237,9 +244,7 @@ public class BackendServer {
             case "POST devices/machine/control/":
                 return aeratorControl(json);
             case "GET devices/complain/category/":
-                JsonObject categories = new JsonObject();
-                categories.add("data", seed.getAsJsonArray("complain_categories").deepCopy());
-                return ok(categories);
+                return data(seed.getAsJsonArray("complain_categories").deepCopy());
             case "POST devices/complain/submit/":
                 return submitComplaint(userId, contentType, raw);
             default:
@@ -470,9 +475,7 @@ public class BackendServer {
             }
             data.add(item);
         }
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return ok(body);
+        return data(data);
     }
 
     /** One entry per device of the pond with readings in the period: their times and values. */
@@ -505,9 +508,7 @@ public class BackendServer {
             }
             data.add(item);
         }
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return ok(body);
+        return data(data);
     }
 
     private Reply cameraList() {
@@ -528,9 +529,7 @@ public class BackendServer {
             item.add("camera_asset", cameras);
             data.add(item);
         }
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return ok(body);
+        return data(data);
     }
 
     private Reply aeratorList(int pondId) {
@@ -546,10 +545,9 @@ public class BackendServer {
             item.addProperty("data", aeratorStates.get(aerator.get("id").getAsInt()));
             info.add(item);
         }
-        JsonObject data = new JsonObject(), body = new JsonObject();
+        JsonObject data = new JsonObject();
         data.add("device_info", info);
-        body.add("data", data);
-        return ok(body);
+        return data(data);
     }
 
     private Reply aeratorControl(JsonObject json) {
@@ -574,9 +572,7 @@ public class BackendServer {
                 data.add(complaint);
             }
         }
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        return ok(body);
+        return data(data);
     }
 
     private Reply submitComplaint(int userId, String contentType, byte[] raw) {
