@@ -9,6 +9,7 @@ import static com.alrorio.padmashrimp.PondsTest.list;
 import static com.alrorio.padmashrimp.PondsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
@@ -52,11 +55,13 @@ public class VideosTest {
     public void listsPondsWithCamerasAndExpandsOne() {
         RecyclerView ponds = list(videos(), R.id.recyclerPond);
         assertEquals(2, count(ponds));
-        assertEquals("South Pond", text(item(ponds, 1), R.id.txtPondId));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ponds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutPond).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView.ViewHolder south = ponds.findViewHolderForAdapterPosition(1);
+        assertTrue("the next pond stays in the list", south != null && south.itemView.getBottom() <= ponds.getHeight());
+        assertEquals("South Pond", text(south.itemView, R.id.txtPondId));
         View north = item(ponds, 0);
-        north.findViewById(R.id.layoutPond).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        north = item(ponds, 0);
         assertEquals(View.VISIBLE, north.findViewById(R.id.layoutSubItem).getVisibility());
         RecyclerView cameras = north.findViewById(R.id.recyclerChildView);
         assertEquals(2, count(cameras));
