@@ -429,12 +429,19 @@ public class BackendServer {
 
     /** Online when its last reading is under an hour old; a reading with a missing value is a sensor problem. */
     private String deviceStatus(JsonObject latest) {
-        for (String parameter : PARAMETERS) {
-            if (!latest.has(parameter) || latest.get(parameter).isJsonNull()) {
-                return "Sensor Problem";
-            }
+        if (missesValue(latest)) {
+            return "Sensor Problem";
         }
         return System.currentTimeMillis() - takenAt(latest) < 60 * MINUTE ? "Online" : "Offline";
+    }
+
+    private static boolean missesValue(JsonObject reading) {
+        for (String parameter : PARAMETERS) {
+            if (!reading.has(parameter) || reading.get(parameter).isJsonNull()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String level(String parameter, double value) {
@@ -478,7 +485,7 @@ public class BackendServer {
         return data(data);
     }
 
-    /** One entry per device of the pond with readings in the period: their times and values. */
+    /** One entry per device of the pond with readings in the period: their times and values, and its newest status. */
     private Reply graph(int pondId, String type) {
         JsonObject pond = pond(pondId);
         if (pond == null || !PERIODS.containsKey(type)) {
@@ -494,10 +501,14 @@ public class BackendServer {
             if (readings.isEmpty()) {
                 continue;
             }
-            JsonObject latest = readings.get(readings.size() - 1);
+            item.addProperty("status", deviceStatus(readings.get(readings.size() - 1)));
+            // The app reads every graph value as a number, so a reading that misses one is left out.
+            readings.removeIf(BackendServer::missesValue);
+            if (readings.isEmpty()) {
+                continue;
+            }
             item.addProperty("device_name", device.get("name").getAsString());
-            item.addProperty("status", deviceStatus(latest));
-            item.addProperty("date_time", format("dd MMM yyyy hh:mm a", takenAt(latest)));
+            item.addProperty("date_time", format("dd MMM yyyy hh:mm a", takenAt(readings.get(readings.size() - 1))));
             JsonArray times = new JsonArray();
             readings.forEach(reading -> times.add(format(timePattern, takenAt(reading))));
             item.add("time", times);

@@ -209,6 +209,7 @@ public class PondsTest {
         details.getView().findViewById(R.id.btnWeek).performClick();
         RecyclerView ph = list(details, R.id.recyclerGraphForPh);
         waitUntil(() -> ph.getVisibility() == View.VISIBLE && count(ph) == 1);
+        assertEquals(View.GONE, details.getView().findViewById(R.id.txtNoDataFound).getVisibility());
     }
 
     @Test

@@ -636,6 +636,7 @@ public class PondDetailsFragment extends Fragment {
      */
     private void graphListAdapterForHardness(List<AssetsDataListGraphResponse.Data> data) {
         if (!data.isEmpty()) {
+            txtNoDataFound.setVisibility(View.GONE);
             recyclerGraphForPh.setVisibility(View.GONE);
             recyclerGraphForAmmonia.setVisibility(View.GONE);
             recyclerGraphForDo.setVisibility(View.GONE);
@@ -687,6 +688,7 @@ public class PondDetailsFragment extends Fragment {
      */
     private void graphListAdapterForAlkalinity(List<AssetsDataListGraphResponse.Data> data) {
         if (!data.isEmpty()) {
+            txtNoDataFound.setVisibility(View.GONE);
             recyclerGraphForPh.setVisibility(View.GONE);
             recyclerGraphForAmmonia.setVisibility(View.GONE);
             recyclerGraphForDo.setVisibility(View.GONE);
@@ -733,6 +735,7 @@ public class PondDetailsFragment extends Fragment {
      */
     private void graphListAdapterForAmmonia(List<AssetsDataListGraphResponse.Data> data) {
         if (!data.isEmpty()) {
+            txtNoDataFound.setVisibility(View.GONE);
             recyclerGraphForPh.setVisibility(View.GONE);
             recyclerGraphForAmmonia.setVisibility(View.VISIBLE);
             recyclerGraphForDo.setVisibility(View.GONE);
@@ -780,6 +783,7 @@ public class PondDetailsFragment extends Fragment {
      */
     private void graphListAdapterForDo(List<AssetsDataListGraphResponse.Data> data) {
         if (!data.isEmpty()) {
+            txtNoDataFound.setVisibility(View.GONE);
             recyclerGraphForPh.setVisibility(View.GONE);
             recyclerGraphForAmmonia.setVisibility(View.GONE);
             recyclerGraphForDo.setVisibility(View.VISIBLE);
@@ -845,6 +849,7 @@ public class PondDetailsFragment extends Fragment {
      */
     private void graphListAdapterForAll(List<AssetsDataListGraphResponse.Data> data) {
         if (!data.isEmpty()) {
+            txtNoDataFound.setVisibility(View.GONE);
             recyclerGraphForPh.setVisibility(View.GONE);
             recyclerGraphForAmmonia.setVisibility(View.GONE);
             recyclerGraphForDo.setVisibility(View.GONE);
@@ -906,6 +911,7 @@ public class PondDetailsFragment extends Fragment {
      */
     private void graphListAdapterForTemp(List<AssetsDataListGraphResponse.Data> data) {
         if (!data.isEmpty()) {
+            txtNoDataFound.setVisibility(View.GONE);
             recyclerGraphForPh.setVisibility(View.GONE);
             recyclerGraphForAmmonia.setVisibility(View.GONE);
             recyclerGraphForDo.setVisibility(View.GONE);
@@ -956,6 +962,7 @@ public class PondDetailsFragment extends Fragment {
      */
     private void graphListAdapterForPh(List<AssetsDataListGraphResponse.Data> data) {
         if (!data.isEmpty()) {
+            txtNoDataFound.setVisibility(View.GONE);
             recyclerGraphForPh.setVisibility(View.VISIBLE);
             recyclerGraphForAmmonia.setVisibility(View.GONE);
             recyclerGraphForDo.setVisibility(View.GONE);
@@ -990,6 +997,7 @@ public class PondDetailsFragment extends Fragment {
      */
     private void graphListAdapterForTds(List<AssetsDataListGraphResponse.Data> data) {
         if (!data.isEmpty()) {
+            txtNoDataFound.setVisibility(View.GONE);
             recyclerGraphForPh.setVisibility(View.GONE);
             recyclerGraphForAmmonia.setVisibility(View.GONE);
             recyclerGraphForDo.setVisibility(View.GONE);
