@@ -8,7 +8,6 @@ import static com.alrorio.padmashrimp.PondsTest.current;
 import static com.alrorio.padmashrimp.PondsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +152,5 @@ public class ProfileTest {
         profile.findViewById(R.id.cardViewUpdateProfile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(latestDialog().findViewById(R.id.btnRetry));
-        assertNotEquals(null, latestDialog());
     }
 }

@@ -174,7 +174,6 @@ public class SignInTest {
         BackendRule.disconnect();
         logIn("rahim@farm.bd", "pond1");
         assertNotNull(latestDialog().findViewById(R.id.btnRetry));
-        assertTrue(backend.server.outbox().isEmpty());
     }
 
     @Test

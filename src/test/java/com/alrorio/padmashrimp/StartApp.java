@@ -35,6 +35,10 @@ public class StartApp {
 
     static void snapshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
+        // Lays out views that were just shown, such as a loading view while a request is on its way.
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
@@ -76,6 +80,10 @@ public class StartApp {
             Intent next = shadowOf(splash).getNextStartedActivity();
             Activity login = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             snapshot(login, "2-login");
+            ((TextView) login.findViewById(R.id.edtUserEmail)).setText("farmer@example.com");
+            ((TextView) login.findViewById(R.id.edtPassword)).setText("secret");
+            login.findViewById(R.id.btnLoginIn).performClick();
+            snapshot(login, "3-signing-in");
         } finally {
             server.stop();
         }

@@ -37,10 +37,6 @@ public class LineChart extends View {
     private Highlight highlight;
     private float extraLeft, extraRight, extraBottom;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

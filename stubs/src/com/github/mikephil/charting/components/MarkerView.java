@@ -15,15 +15,13 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 /** The view a chart draws over the touched entry, built from a layout. */
 public class MarkerView extends RelativeLayout {
-    private LineChart chart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this, true);
     }
 
+    /** A no-op: the chart that draws the marker (setMarker) needs no link back from it. */
     public void setChartView(LineChart chart) {
-        this.chart = chart;
     }
 
     /** Subclasses set their texts for the entry first, then call this to lay the view out anew. */
