@@ -115,6 +115,11 @@ public class BackendRule extends ExternalResource {
         }
     }
 
+    /** The timer threads alive now: a screen that is left must stop its clock. */
+    public static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

@@ -127,7 +127,7 @@ public class PondsTest {
     }
 
     @Test
-    public void homeListsPondsSearchesAndOpensDetails() {
+    public void homeListsPondsSearchesAndOpensDetails() throws InterruptedException {
         RecyclerView ponds = home();
         View north = item(ponds, 0);
         assertEquals("North Pond", text(north, R.id.txtPondName));
@@ -135,12 +135,15 @@ public class PondsTest {
         assertEquals("7.4", text(north, R.id.txtPH));
         EditText search = current(main).getView().findViewById(R.id.edtSearch);
         search.setText("SOUTH");
+        Thread.sleep(700);
+        assertEquals("the shown list changes on the UI thread alone", 3, count(ponds));
         waitUntil(() -> count(ponds) == 1 && text(item(ponds, 0), R.id.txtPondName).equals("South Pond"));
         search.setText("zzz");
         waitUntil(() -> count(ponds) == 0 && laidOut(ponds) == 0);
         search.setText(" ");
         waitUntil(() -> count(ponds) == 3 && laidOut(ponds) == 3);
 
+        long timers = BackendRule.timers();
         item(ponds, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof PondDetailsFragment);
@@ -149,6 +152,7 @@ public class PondsTest {
         current(main).getView().findViewById(R.id.imgBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof HomeFragment);
+        waitUntil(() -> BackendRule.timers() <= timers);
     }
 
     @Test
@@ -163,6 +167,12 @@ public class PondsTest {
         assertEquals(red, ((TextView) south.findViewById(R.id.temp)).getCurrentTextColor());
         assertTrue(red != ((TextView) south.findViewById(R.id.txtTds)).getCurrentTextColor());
         assertTrue(red != ((TextView) north.findViewById(R.id.txtPH)).getCurrentTextColor());
+        EditText search = current(main).getView().findViewById(R.id.edtSearch);
+        search.setText("SOUTH");
+        waitUntil(() -> count(ponds) == 1 && text(item(ponds, 0), R.id.txtPondName).equals("South Pond"));
+        search.setText("NURSERY");
+        waitUntil(() -> count(ponds) == 1 && text(item(ponds, 0), R.id.txtPondName).equals("Nursery Tank"));
+        assertEquals(Color.BLACK, ((TextView) item(ponds, 0).findViewById(R.id.txtPH)).getCurrentTextColor());
     }
 
     @Test
@@ -224,13 +234,17 @@ public class PondsTest {
         assertEquals("ON", backend.server.aeratorState(101));
         aerators.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        power.setChecked(false);
-        waitUntil(() -> "Aerator 102 turned OFF".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("each aerator shows its own state", power.isChecked());
         power.setChecked(true);
         waitUntil(() -> "ON".equals(backend.server.aeratorState(102)));
+        power.setChecked(false);
+        waitUntil(() -> "Aerator 102 turned OFF".equals(ShadowToast.getTextOfLatestToast()));
 
-        PondDetailsFragment again = openPond(0);
-        assertTrue(((SwitchCompat) again.getView().findViewById(R.id.switchButton)).isChecked());
+        SwitchCompat again = openPond(0).getView().findViewById(R.id.switchButton);
+        waitUntil(again::isChecked);
+        SwitchCompat south = openPond(1).getView().findViewById(R.id.switchButton);
+        BackendRule.settle();
+        assertFalse(south.isChecked());
     }
 
     @Test

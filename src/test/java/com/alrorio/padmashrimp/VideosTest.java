@@ -66,6 +66,15 @@ public class VideosTest {
         RecyclerView cameras = north.findViewById(R.id.recyclerChildView);
         assertEquals(2, count(cameras));
         assertEquals("North Feeding Camera", text(item(cameras, 1), R.id.txtCameraItem));
+        item(ponds, 1).findViewById(R.id.layoutPond).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View southRow = item(ponds, 1);
+        assertEquals(View.VISIBLE, southRow.findViewById(R.id.layoutSubItem).getVisibility());
+        RecyclerView southCameras = southRow.findViewById(R.id.recyclerChildView);
+        assertEquals(1, count(southCameras));
+        assertEquals("South Bank Camera", text(item(southCameras, 0), R.id.txtCameraItem));
+        north = item(ponds, 0);
+        assertEquals(2, count(north.findViewById(R.id.recyclerChildView)));
         north.findViewById(R.id.layoutPond).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, item(ponds, 0).findViewById(R.id.layoutSubItem).getVisibility());

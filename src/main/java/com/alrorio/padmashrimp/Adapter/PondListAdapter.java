@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,35 +105,55 @@ public class PondListAdapter extends RecyclerView.Adapter<PondListAdapter.MyView
         holder.txtLocation.setText(new StringBuilder("Location: ").append(pondListResponseList.get(position).getAstAddress()));
         holder.txtDateTime.setText(pondListResponseList.get(position).getAmmoniaTime());
         // Only the exact strings "High" or "Low" turn both the label and the value red. Any other
-        // level leaves the text colour unchanged.
+        // level sets the layout's gray label and black value again, as a recycled row may be red.
+        int gray = ContextCompat.getColor(holder.itemView.getContext(), R.color.gray);
+        int black = ContextCompat.getColor(holder.itemView.getContext(), R.color.black);
         if (pondListResponseList.get(position).getTempLevel().equals("High") || pondListResponseList.get(position).getTempLevel().equals("Low")) {
             holder.temp.setTextColor(Color.parseColor("#FC0000"));
             holder.txtTemperature.setTextColor(Color.parseColor("#FC0000"));
+        } else {
+            holder.temp.setTextColor(gray);
+            holder.txtTemperature.setTextColor(black);
         }
         holder.txtTemperature.setText(new StringBuilder().append(pondListResponseList.get(position).getTemp()));
         if (pondListResponseList.get(position).getPhLevel().equals("High") || pondListResponseList.get(position).getPhLevel().equals("Low")) {
             holder.ph.setTextColor(Color.parseColor("#FC0000"));
             holder.txtPH.setTextColor(Color.parseColor("#FC0000"));
+        } else {
+            holder.ph.setTextColor(gray);
+            holder.txtPH.setTextColor(black);
         }
         holder.txtPH.setText(new StringBuilder().append(pondListResponseList.get(position).getPh()));
         if (pondListResponseList.get(position).getTdsLevel().equals("High") || pondListResponseList.get(position).getTdsLevel().equals("Low")) {
             holder.tds.setTextColor(Color.parseColor("#FC0000"));
             holder.txtTds.setTextColor(Color.parseColor("#FC0000"));
+        } else {
+            holder.tds.setTextColor(gray);
+            holder.txtTds.setTextColor(black);
         }
         holder.txtTds.setText(new StringBuilder().append(pondListResponseList.get(position).getTds()));
         if (pondListResponseList.get(position).getAmmoniaLevel().equals("High") || pondListResponseList.get(position).getAmmoniaLevel().equals("Low")) {
             holder.ammonia.setTextColor(Color.parseColor("#FC0000"));
             holder.txtAmmonia.setTextColor(Color.parseColor("#FC0000"));
+        } else {
+            holder.ammonia.setTextColor(gray);
+            holder.txtAmmonia.setTextColor(black);
         }
         holder.txtAmmonia.setText(new StringBuilder().append(pondListResponseList.get(position).getAmmonia()));
         holder.txtHardness.setText(new StringBuilder().append(pondListResponseList.get(position).getHardness()));
         if (pondListResponseList.get(position).getHardnessLevel().equals("High") || pondListResponseList.get(position).getHardnessLevel().equals("Low")) {
             holder.hardness.setTextColor(Color.parseColor("#FC0000"));
             holder.txtHardness.setTextColor(Color.parseColor("#FC0000"));
+        } else {
+            holder.hardness.setTextColor(gray);
+            holder.txtHardness.setTextColor(black);
         }
         if (pondListResponseList.get(position).getDoLevel().equals("High") || pondListResponseList.get(position).getDoLevel().equals("Low")) {
             holder.disOxygen.setTextColor(Color.parseColor("#FC0000"));
             holder.txtDisOxygen.setTextColor(Color.parseColor("#FC0000"));
+        } else {
+            holder.disOxygen.setTextColor(gray);
+            holder.txtDisOxygen.setTextColor(black);
         }
         holder.txtDisOxygen.setText(new StringBuilder().append(pondListResponseList.get(position).getDo()));
         // Status matching is exact and case-sensitive. The shown text is upper-cased, so "Sensor
@@ -185,8 +206,9 @@ public class PondListAdapter extends RecyclerView.Adapter<PondListAdapter.MyView
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                List<PondListResponse.Data> found;
                 if (searchKeyword.trim().isEmpty()) {
-                    pondListResponseList = searchPondListResponseList;
+                    found = searchPondListResponseList;
                 } else {
                     ArrayList<PondListResponse.Data> temp = new ArrayList<>();
                     for (PondListResponse.Data data : searchPondListResponseList) {
@@ -196,10 +218,14 @@ public class PondListAdapter extends RecyclerView.Adapter<PondListAdapter.MyView
                     }
                     // The displayed list is replaced by a new list and is not changed in place, so
                     // searchPondListResponseList stays complete.
-                    pondListResponseList = temp;
+                    found = temp;
                 }
-                //run on ui thread
-                new Handler(Looper.getMainLooper()).post(() -> notifyDataSetChanged());
+                // The displayed list is swapped on the UI thread, together with the notify, so the
+                // RecyclerView never sees a count that it was not told of.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    pondListResponseList = found;
+                    notifyDataSetChanged();
+                });
 
             }
         }, 500);

@@ -16,8 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrorio.padmashrimp.Model.PondWiseCameraResponse;
 import com.alrorio.padmashrimp.R;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per pond. Tapping a row expands it to show a horizontal list of that pond's cameras.
@@ -26,11 +27,11 @@ public class PondListWithCameraAdapter extends RecyclerView.Adapter<PondListWith
 
     Context context;
     List<PondWiseCameraResponse.Data> dataList;
-    List<PondWiseCameraResponse.Data.CameraAsset> cameraAssetList = new ArrayList<>();
     /**
-     * isExpand and cameraAssetList are single fields shared by every row, not per-row state.
+     * The positions of the expanded rows; each row keeps its own state and shows its own pond's
+     * cameras.
      */
-    boolean isExpand = false;
+    Set<Integer> expandedPositions = new HashSet<>();
 
     public PondListWithCameraAdapter(Context context,
                                      List<PondWiseCameraResponse.Data> dataList) {
@@ -64,27 +65,27 @@ public class PondListWithCameraAdapter extends RecyclerView.Adapter<PondListWith
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, @SuppressLint("RecyclerView") int position) {
         holder.txtPondId.setText(dataList.get(position).getAstName());
+        boolean isExpand = expandedPositions.contains(position);
+        holder.layoutSubItem.setVisibility(isExpand ? View.VISIBLE : View.GONE);
+        holder.imgArrowDown.setImageResource(isExpand ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
 
-        // Expanding loads this pond's cameras into the shared list. It then calls
-        // notifyItemChanged so the row is bound again and its child adapter is rebuilt with those
-        // cameras. Collapsing only hides the sub-layout.
+        // Expanding marks this row and calls notifyItemChanged, so the row is bound again with
+        // its sub-layout shown. Collapsing only hides the sub-layout.
         holder.layoutPond.setOnClickListener(view -> {
-            if (!isExpand) {
+            if (!expandedPositions.contains(position)) {
                 holder.layoutSubItem.setVisibility(View.VISIBLE);
                 holder.imgArrowDown.setImageResource(R.drawable.ic_arrow_up);
-                isExpand = true;
-                cameraAssetList = dataList.get(position).getCameraAsset();
+                expandedPositions.add(position);
                 notifyItemChanged(holder.getAdapterPosition());
             } else {
                 holder.layoutSubItem.setVisibility(View.GONE);
                 holder.imgArrowDown.setImageResource(R.drawable.ic_arrow_down);
-                isExpand = false;
+                expandedPositions.remove(position);
             }
         });
 
-        // A new child adapter is created on every bind from the current shared cameraAssetList.
-        // Before any row is expanded, that list is empty.
-        NestedCameraItemAdapter adapter = new NestedCameraItemAdapter(context, cameraAssetList);
+        // A new child adapter is created on every bind from this row's own pond cameras.
+        NestedCameraItemAdapter adapter = new NestedCameraItemAdapter(context, dataList.get(position).getCameraAsset());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         holder.recyclerChildView.setLayoutManager(linearLayoutManager);
         holder.recyclerChildView.setHasFixedSize(true);

@@ -91,6 +91,7 @@ public class PondDetailsFragment extends Fragment {
     private String selectedItem;
     private String token, user_id;
     private Integer assetsID, oxygenControllerDeviceId;
+    private Timer t;
     /**
      * Creates the fragment with no arguments, so onCreateView skips the bundle block and assetsID
      * stays null until arguments are set by the caller.
@@ -204,9 +205,10 @@ public class PondDetailsFragment extends Fragment {
         });
         //Sharedprefarance switch button value;
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("save", Context.MODE_PRIVATE);
-        // The same "save" file and "value" key are written by the switch listener, so the switch
-        // reflects the last state sent.
-        boolean booleanValue = sharedPreferences.getBoolean("value",false);
+        // The same "save" file and the device's "value" key are written by the switch listener,
+        // so the switch reflects the last state sent to the device chosen last; choosing a device
+        // in spinnerOxygen then shows that device's state.
+        boolean booleanValue = sharedPreferences.getBoolean("value" + oxygenControllerDeviceId,false);
         // Restored before the listener is attached in aeratorMachineControllerSwitchONOff(), so
         // this setChecked does not send a control request. Attaching the listener first would
         // re-send the stored state on every open.
@@ -404,7 +406,7 @@ public class PondDetailsFragment extends Fragment {
                 //Set Sharedprefarance value;
                 SharedPreferences sharedPreferences = getContext().getSharedPreferences("save", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putBoolean("value",true);
+                editor.putBoolean("value" + oxygenControllerDeviceId,true);
                 editor.apply();
                 Log.e("Response", "ON: "+data);
                 // Sets the state the switch already has, so the listener is not called a second
@@ -418,7 +420,7 @@ public class PondDetailsFragment extends Fragment {
                 //Set Sharedprefarance value;
                 SharedPreferences sharedPreferences = getContext().getSharedPreferences("save", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putBoolean("value",false);
+                editor.putBoolean("value" + oxygenControllerDeviceId,false);
                 editor.apply();
                 Log.e("Response", "Data: "+data);
                 switchButton.setChecked(false);
@@ -460,6 +462,11 @@ public class PondDetailsFragment extends Fragment {
                         AeratorMachineListResponse.Data.DeviceInfo temp = (AeratorMachineListResponse.Data.DeviceInfo)parent.getSelectedItem();
                         oxygenControllerDeviceId = temp.getDeviceId();
                         data = temp.getData();
+                        // Shows the state last sent to this device, without sending it again.
+                        switchButton.setOnCheckedChangeListener(null);
+                        switchButton.setChecked(getContext().getSharedPreferences("save", Context.MODE_PRIVATE)
+                                .getBoolean("value" + oxygenControllerDeviceId, false));
+                        aeratorMachineControllerSwitchONOff();
 
                          Log.e("Response", "Device ID: "+oxygenControllerDeviceId);
                          Log.e("Response", "Data: "+data);
@@ -1027,10 +1034,10 @@ public class PondDetailsFragment extends Fragment {
 
     /**
      * Refreshes the date and time labels every second. The timer thread is not the UI thread, so
-     * the text is set through post().
+     * the text is set through post(). onDestroyView stops the timer.
      */
     private void currentDateTime() {
-        Timer t = new Timer();
+        t = new Timer();
         // Delay 0 shows the time at once; period 1000 ms keeps the seconds field current. The time
         // uses a 12-hour clock with an AM/PM marker.
         t.schedule(new TimerTask() {
@@ -1120,6 +1127,12 @@ public class PondDetailsFragment extends Fragment {
         txtUserName.setText("Welcome " + PreferenceHelper.retriveData(getContext(), "userName"));
         txtUserName.setSelected(true);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        t.cancel();
     }
 
 }
