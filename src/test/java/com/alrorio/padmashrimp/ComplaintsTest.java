@@ -92,6 +92,7 @@ public class ComplaintsTest {
 
     @Test
     public void listShowsNoDataTicksAndGoesBackToMore() throws Exception {
+        long timers = BackendRule.timers();
         View list = complaintList();
         assertEquals(View.VISIBLE, list.findViewById(R.id.txtNoDataFound).getVisibility());
         assertEquals("scattered clouds", text(list, R.id.txtWeatherStatus));
@@ -100,6 +101,7 @@ public class ComplaintsTest {
         list.findViewById(R.id.imgBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof MoreFragment);
+        waitUntil(() -> BackendRule.timers() <= timers);
     }
 
     @Test
@@ -146,6 +148,20 @@ public class ComplaintsTest {
         assertEquals("Select Category of Complain", ShadowToast.getTextOfLatestToast());
         BackendRule.settle();
         assertTrue(backend.server.complaints().isEmpty());
+        assertTrue(current(main) instanceof AddComplainFragment);
+
+        // Offline, the categories never fill the spinner, and no category is chosen.
+        BackendRule.disconnect();
+        form.findViewById(R.id.imgBackComplain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        current(main).getView().findViewById(R.id.btnAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View offline = current(main).getView();
+        waitUntil(() -> offline.findViewById(R.id.animationView).getVisibility() == View.GONE);
+        fill(offline, "Title", "Text", 0);
+        offline.findViewById(R.id.btnComplainSubmit).performClick();
+        BackendRule.settle();
+        assertEquals("Select Category of Complain", ShadowToast.getTextOfLatestToast());
         assertTrue(current(main) instanceof AddComplainFragment);
     }
 

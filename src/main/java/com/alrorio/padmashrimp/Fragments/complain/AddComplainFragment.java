@@ -125,7 +125,7 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
             map.put("complain_desc", toRequestBody(complain_des));
             map.put("complain_category", toRequestBody(category_of_complain));
             // The file part is built only when a path is set; otherwise body_1 is passed as it
-            // stands, null if no photo was ever attached.
+            // stands, null if no photo is attached.
             if (!imagePath_1.equals("")) {
                 File file_1 = new File(imagePath_1);
                 RequestBody requestFile_1 = RequestBody.create(MediaType.parse("image/jpg"), file_1);
@@ -161,10 +161,10 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
     private void getComplainCategoryList() {
         mViewModel.complainCategory(token).observe(getViewLifecycleOwner(), complainCategoryResponse -> {
             if (!NetWorkChecking.isNetworkAvailable(requireContext())) {
-                if (complainCategoryResponse != null) {
+                if (complainCategoryResponse != null && complainCategoryResponse.getData() != null) {
                     try {
-                        // Inserts into the list from getData, and any NullPointerException, such
-                        // as from null data, is only logged.
+                        // Inserts into the list from getData; any NullPointerException is only
+                        // logged.
                         setComplainCategory(complainCategoryResponse.getData());
                         categoryOfComplainSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
@@ -228,7 +228,7 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
         edtComplainTittle = root.findViewById(R.id.edtComplainTittle);
         edtComplainDes = root.findViewById(R.id.edtComplainDes);
         // Holds this value until the spinner reports a selection.
-        categoryOfComplain = "Selected Nothing";
+        categoryOfComplain = "-- Please Select --";
 
         imgComplain = (AppCompatImageView) root.findViewById(R.id.imgComplain);
         imgFrontCancel = (AppCompatImageView) root.findViewById(R.id.imgFrontCancel);
@@ -238,10 +238,11 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
             image_click_value = "front";
         });
         imgFrontCancel.setOnClickListener(view -> {
-            // Clears the preview and the path so the next submit builds no new photo part.
+            // Clears the preview, the path and the photo part, so the next submit sends no photo.
             imgComplain.setImageDrawable(null);
             imgComplain.setBackgroundResource(R.drawable.ic_upload);
             imagePath_1 = "";
+            body_1 = null;
             imgFrontCancel.setVisibility(View.GONE);
         });
     }

@@ -60,6 +60,7 @@ public class ComplainListFragment extends Fragment {
     int user_id;
     private BroadcastReceiver broadcastReceiver = null;
     private WeatherViewModelClass viewModel;
+    private Timer t;
 
     public static ComplainListFragment newInstance() {
         return new ComplainListFragment();
@@ -103,9 +104,8 @@ public class ComplainListFragment extends Fragment {
         getComplainList();
         currentDateTime();
         viewModel = new ViewModelProvider(this).get(WeatherViewModelClass.class);
-        // Observed with the fragment as owner rather than the view lifecycle, so this stays active
-        // until the fragment itself is destroyed.
-        viewModel.getWeatherData("Gopalganj,BD", "YOUR_OPENWEATHER_API_KEY", "metric").observe(this, weatherData -> {
+        // Observed with the view lifecycle owner, so updates stop when this view is destroyed.
+        viewModel.getWeatherData("Gopalganj,BD", "YOUR_OPENWEATHER_API_KEY", "metric").observe(getViewLifecycleOwner(), weatherData -> {
             if (weatherData != null) {
                 Double temperature = weatherData.getMain().getTemp();
                 // The integer humidity is widened to double and rounded back later, e.g. 78 ->
@@ -211,7 +211,8 @@ public class ComplainListFragment extends Fragment {
     private void currentDateTime() {
         // Fires at once and then every 1000 ms on the Timer's own thread. "dd MMM yyyy" gives day,
         // short month name and year; "hh:mm:ss aa" gives a 12-hour clock with an AM/PM marker.
-        final Timer t = new Timer();
+        // onDestroyView stops the timer.
+        t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -279,5 +280,11 @@ public class ComplainListFragment extends Fragment {
         // marquee-ellipsized TextView scroll.
         txtUserName.setText(new StringBuilder().append("Welcome ").append(PreferenceHelper.retriveData(getContext(), "userName")));
         txtUserName.setSelected(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        t.cancel();
     }
 }
