@@ -30,8 +30,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
@@ -115,9 +117,18 @@ public class BackendRule extends ExternalResource {
         }
     }
 
-    /** The timer threads alive now: a screen that is left must stop its clock. */
-    public static long timers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    /** The timer threads alive now: a screen that is left must stop its clock's. */
+    public static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
+    }
+
+    /** Waits until the timer threads that the screen started after {@code before} have stopped. */
+    public static void leaveStopsTimers(Set<Thread> before, Runnable leave) {
+        Set<Thread> started = timers();
+        started.removeAll(before);
+        assertTrue(!started.isEmpty());
+        leave.run();
+        waitUntil(() -> started.stream().noneMatch(Thread::isAlive));
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
 
 /** Native graphics, so that the photo's file decodes as on a device. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,16 +93,14 @@ public class ComplaintsTest {
 
     @Test
     public void listShowsNoDataTicksAndGoesBackToMore() throws Exception {
-        long timers = BackendRule.timers();
+        Set<Thread> timers = BackendRule.timers();
         View list = complaintList();
         assertEquals(View.VISIBLE, list.findViewById(R.id.txtNoDataFound).getVisibility());
         assertEquals("scattered clouds", text(list, R.id.txtWeatherStatus));
         assertEquals("Welcome Rahim", text(list, R.id.txtUserName));
         BackendRule.assertClockTicks(list);
-        list.findViewById(R.id.imgBack).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.leaveStopsTimers(timers, () -> BackendRule.click(list, R.id.imgBack));
         assertTrue(current(main) instanceof MoreFragment);
-        waitUntil(() -> BackendRule.timers() <= timers);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alrorio.padmashrimp;
 
+import static com.alrorio.padmashrimp.BackendRule.click;
 import static com.alrorio.padmashrimp.BackendRule.latestDialog;
 import static com.alrorio.padmashrimp.BackendRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PondsTest {
@@ -143,16 +145,14 @@ public class PondsTest {
         search.setText(" ");
         waitUntil(() -> count(ponds) == 3 && laidOut(ponds) == 3);
 
-        long timers = BackendRule.timers();
+        Set<Thread> timers = BackendRule.timers();
         item(ponds, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof PondDetailsFragment);
         assertEquals(2, current(main).getArguments().getInt("ASSETS_ID"));
         assertEquals("South Pond", text(current(main).getView(), R.id.txtPondName));
-        current(main).getView().findViewById(R.id.imgBack).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.leaveStopsTimers(timers, () -> click(current(main).getView(), R.id.imgBack));
         assertTrue(current(main) instanceof HomeFragment);
-        waitUntil(() -> BackendRule.timers() <= timers);
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule
@@ -36,11 +38,13 @@ public class ProfileTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity main;
     private View profile;
+    private Set<Thread> timersBefore;
 
     @Before
     public void openProfile() throws Exception {
         backend.signIn("Rahim", "rahim@farm.bd", "pond1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        timersBefore = BackendRule.timers();
         BackendRule.tab(main, R.id.navigation_profile);
         profile = current(main).getView();
         waitUntil(() -> !text(profile, R.id.txtUsePhone).isEmpty() && !text(profile, R.id.txtLocation).isEmpty());
@@ -66,6 +70,7 @@ public class ProfileTest {
         assertEquals("74%", text(profile, R.id.txtHumidity));
         BackendRule.assertClockTicks(profile);
         assertFalse(text(profile, R.id.txtDate).isEmpty());
+        BackendRule.leaveStopsTimers(timersBefore, () -> BackendRule.tab(main, R.id.navigation_home));
     }
 
     private static final int[] PROFILE = {R.id.edtUserFirstName, R.id.edtUserLastName, R.id.edtUserPhone};
@@ -112,11 +117,9 @@ public class ProfileTest {
         fill(change, PASSWORDS, "pond1", "abc", "abc");
         click(change, R.id.btnChange);
         assertEquals("Password length minimum 4 digit!", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
         fill(change, PASSWORDS, "pond1", "shrimp9", "shrimp8");
         click(change, R.id.btnChange);
-        BackendRule.settle();
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("Password don't match", ShadowToast.getTextOfLatestToast());
         fill(change, PASSWORDS, "wrong", "shrimp9", "shrimp9");
         click(change, R.id.btnChange);
         waitUntil(() -> "Current password is wrong".equals(ShadowToast.getTextOfLatestToast()));
@@ -128,6 +131,20 @@ public class ProfileTest {
         assertEquals("shrimp9", backend.server.user("rahim@farm.bd").get("password").getAsString());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void changePasswordWithAnEndedSessionKeepsTheDialog() {
+        PreferenceHelper.insertData(context, "userToken", "ended");
+        BackendRule.tab(main, R.id.navigation_home);
+        BackendRule.tab(main, R.id.navigation_profile);
+        profile = current(main).getView();
+        View change = dialog(R.id.cardViewChangePassword, R.id.edtCurrentPassword);
+        fill(change, PASSWORDS, "pond1", "shrimp9", "shrimp9");
+        click(change, R.id.btnChange);
+        BackendRule.settle();
+        assertTrue(latestDialog().isShowing());
+        assertEquals("pond1", backend.server.user("rahim@farm.bd").get("password").getAsString());
     }
 
     @Test

@@ -62,6 +62,7 @@ public class ProfileFragment extends Fragment {
     private LinearLayout layoutDateTime;
     private TextView toolbarText;
     private ImageView imgBack;
+    private Timer timer;
     public ProfileFragment() {
     }
 
@@ -110,7 +111,7 @@ public class ProfileFragment extends Fragment {
         token = PreferenceHelper.retriveData(getContext(), "userToken");
 
         int currentNightMode = getActivity().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        mViewModel.userProfileDateResponse(token, user_id).observe(getActivity(), userProfileUpdateResponse -> {
+        mViewModel.userProfileDateResponse(token, user_id).observe(getViewLifecycleOwner(), userProfileUpdateResponse -> {
             if (userProfileUpdateResponse != null) {
                 txtUserName.setText(userProfileUpdateResponse.getData().getFirstName());
                 txtUsePhone.setText(userProfileUpdateResponse.getData().getUserPhone().getPhnCell());
@@ -326,10 +327,11 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Runs at once and then every 1000 ms, rewriting both the date and the time on each tick.
+     * Runs at once and then every 1000 ms, rewriting both the date and the time on each tick, until
+     * onDestroyView stops the timer.
      */
     private void currentDateTime() {
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -397,22 +399,24 @@ public class ProfileFragment extends Fragment {
                     if (!NetWorkChecking.isNetworkAvailable(getContext())) {
                         changePasswordViewModel.changePasswordDateResponse(token, changePasswordRequest).observe(getViewLifecycleOwner(),
                                 changePasswordResponse -> {
-                                    // Only codes 200 and 400 produce feedback; any other code
-                                    // leaves the dialog open with no message.
-                                    if (changePasswordResponse.getCode() == 200) {
+                                    // Only codes 200 and 400 produce feedback; no reply or any
+                                    // other code leaves the dialog open with no message.
+                                    if (changePasswordResponse != null && changePasswordResponse.getCode() == 200) {
                                         Toast.makeText(getContext(), changePasswordResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                         // A successful change ends the session: logout clears the
                                         // stored token and finishes the activity, so the user must
                                         // sign in with the new password.
                                         logout();
                                         dialog.dismiss();
-                                    } else if (changePasswordResponse.getCode() == 400) {
+                                    } else if (changePasswordResponse != null && changePasswordResponse.getCode() == 400) {
                                         Toast.makeText(getContext(), changePasswordResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
 
                     }
+                } else {
+                    Toast.makeText(getContext(), "Password don't match", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(getContext(), "Field Empty", Toast.LENGTH_SHORT).show();
@@ -448,7 +452,7 @@ public class ProfileFragment extends Fragment {
 
         // Each opening of the dialog sends a fresh profile request and prefills the three fields
         // from it; a null response leaves them empty.
-        mViewModel.userProfileDateResponse(token, user_id).observe(getActivity(), userProfileDateResponse -> {
+        mViewModel.userProfileDateResponse(token, user_id).observe(getViewLifecycleOwner(), userProfileDateResponse -> {
             if (userProfileDateResponse != null) {
                 edtUserFirstName.setText(userProfileDateResponse.getData().getFirstName());
                 edtUserLastName.setText(userProfileDateResponse.getData().getLastName());
@@ -501,7 +505,7 @@ public class ProfileFragment extends Fragment {
                 userProfileUpdateRequest.setLastName(userLastName);
                 userProfileUpdateRequest.setPhnCell(userPhone);
                 if (!userFirstName.isEmpty() && !userLastName.isEmpty() && !userPhone.isEmpty()) {
-                    userProfileUpdateViewModel.userProfileUpdateResponse(token, user_id, userProfileUpdateRequest).observe(getActivity(), userProfileUpdateResponse -> {
+                    userProfileUpdateViewModel.userProfileUpdateResponse(token, user_id, userProfileUpdateRequest).observe(getViewLifecycleOwner(), userProfileUpdateResponse -> {
                         if (userProfileUpdateResponse != null) {
                             // The new first name is stored under "userName", the same key logout
                             // deletes, and the header views are refreshed without reloading the
@@ -555,5 +559,11 @@ public class ProfileFragment extends Fragment {
         cardViewUpdateProfile = root.findViewById(R.id.cardViewUpdateProfile);
         cardViewChangePassword = root.findViewById(R.id.cardViewChangePassword);
         animationView = root.findViewById(R.id.animationView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
     }
 }
