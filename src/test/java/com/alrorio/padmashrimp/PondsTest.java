@@ -33,6 +33,7 @@ import com.alrorio.padmashrimp.Graph.MyYAxisValueFormatterForAmmonia;
 import com.alrorio.padmashrimp.Graph.XYMarkerViewForAll;
 import com.alrorio.padmashrimp.Graph.XYMarkerViewForTds;
 import com.alrorio.padmashrimp.Model.AssetsDataListGraphResponse;
+import com.alrorio.padmashrimp.ViewModel.WeatherViewModelClass;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -118,6 +119,12 @@ public class PondsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(current(main) instanceof HomeFragment);
         waitUntil(() -> PreferenceHelper.retriveData(context, "city").equals("Gopalganj"));
+        assertEquals("28.6", PreferenceHelper.retriveData(context, "temp"));
+        assertEquals("74", PreferenceHelper.retriveData(context, "humidity"));
+        boolean[] unknownCityAnswered = {false};
+        new WeatherViewModelClass().getWeatherData("Nowhere,XX", "key", "metric")
+                .observeForever(weather -> unknownCityAnswered[0] = weather == null);
+        waitUntil(() -> unknownCityAnswered[0]);
         BackendRule.tab(main, R.id.navigation_camera);
         assertTrue(current(main) instanceof CameraFragment);
         BackendRule.tab(main, R.id.navigation_profile);

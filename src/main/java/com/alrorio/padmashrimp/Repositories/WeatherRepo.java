@@ -20,8 +20,8 @@ public class WeatherRepo {
     }
 
     /**
-     * Each call returns a fresh LiveData. It gets null on network failure and no value at all for
-     * an unsuccessful reply, so observers may wait forever.
+     * Each call returns a fresh LiveData. It gets null on network failure and for an unsuccessful
+     * reply.
      */
     public LiveData<WeatherClass> getWeatherData(String cityName, String apiKey,String units) {
         MutableLiveData<WeatherClass> data = new MutableLiveData<>();
@@ -32,6 +32,8 @@ public class WeatherRepo {
                     // setValue is allowed here because Retrofit on Android delivers callbacks on
                     // the main thread.
                     data.setValue(response.body());
+                } else {
+                    data.setValue(null);
                 }
             }
 

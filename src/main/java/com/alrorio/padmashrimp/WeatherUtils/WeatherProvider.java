@@ -38,10 +38,13 @@ public class WeatherProvider {
                         // is then used without its own check.
                         if(response.body()!=null){
                             response.body();
-                            PreferenceHelper.insertData(context,"",response.body().getMain().getTemp().toString());
-                            PreferenceHelper.insertData(context,"",response.body().getMain().getHumidity().toString());
-                            PreferenceHelper.insertData(context,"",response.body().getMain().getTemp().toString());
+                            PreferenceHelper.insertData(context,"temp",response.body().getMain().getTemp().toString());
+                            PreferenceHelper.insertData(context,"humidity",response.body().getMain().getHumidity().toString());
+                            PreferenceHelper.insertData(context,"temp",response.body().getMain().getTemp().toString());
                             PreferenceHelper.insertData(context,"city",response.body().getName());
+                            temp = response.body().getMain().getTemp().toString();
+                            humidity = response.body().getMain().getHumidity().toString();
+                            description = response.body().getWeather().get(0).getDescription();
                             Log.e("send weather response  ", "Code :"+temp);
                             Log.e("send weather response  ", "humidity :"+humidity);
                             Log.e("send weather response  ", "status :"+description);
