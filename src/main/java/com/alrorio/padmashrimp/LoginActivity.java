@@ -360,11 +360,11 @@ public class LoginActivity extends AppCompatActivity {
             otpVerificationViewModel = new ViewModelProvider(LoginActivity.this).get(OTPVerificationViewModel.class);
 
             if (TextUtils.isEmpty(edtNumberOne.getText().toString())
-                    && TextUtils.isEmpty(edtNumberTwo.getText().toString())
-                    && TextUtils.isEmpty(edtNumberThree.getText().toString())
-                    && TextUtils.isEmpty(edtNumberFour.getText().toString())
-                    && TextUtils.isEmpty(edtNumberFive.getText().toString())
-                    && TextUtils.isEmpty(edtNumberSix.getText().toString())) {
+                    || TextUtils.isEmpty(edtNumberTwo.getText().toString())
+                    || TextUtils.isEmpty(edtNumberThree.getText().toString())
+                    || TextUtils.isEmpty(edtNumberFour.getText().toString())
+                    || TextUtils.isEmpty(edtNumberFive.getText().toString())
+                    || TextUtils.isEmpty(edtNumberSix.getText().toString())) {
                     Toast.makeText(this, "OTP is not valid!!!", Toast.LENGTH_SHORT).show();
 
                     stopLoadingAnimation();
@@ -461,6 +461,9 @@ public class LoginActivity extends AppCompatActivity {
 
     // The resend link stays hidden while the countdown runs
     private void startTimer() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(START_TIME_IN_MILLIS, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

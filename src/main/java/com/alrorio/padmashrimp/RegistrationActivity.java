@@ -254,7 +254,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
     /**
      * Submits the values captured in sendOTP, not the current field contents. It is called only
-     * after the OTP check returns 200.
+     * after the OTP check returns 200; a 200 answer opens login and closes this screen.
      */
     private void registration() {
         startLoadingAnimation();
@@ -276,6 +276,8 @@ public class RegistrationActivity extends AppCompatActivity {
                 if (registrationResponse.getStatusCode() == 200) {
                     Toast.makeText(RegistrationActivity.this, registrationResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     stopLoadingAnimation();
+                    startActivity(new Intent(RegistrationActivity.this, LoginActivity.class));
+                    finish();
                 } else {
                     Toast.makeText(RegistrationActivity.this, registrationResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     stopLoadingAnimation();
@@ -329,9 +331,9 @@ public class RegistrationActivity extends AppCompatActivity {
 
             otpVerificationViewModel = new ViewModelProvider(RegistrationActivity.this).get(OTPVerificationViewModel.class);
 
-            if (TextUtils.isEmpty(edtNumberOne.getText().toString()) && TextUtils.isEmpty(edtNumberTwo.getText().toString())
-                    && TextUtils.isEmpty(edtNumberThree.getText().toString()) && TextUtils.isEmpty(edtNumberFour.getText().toString())
-                    && TextUtils.isEmpty(edtNumberFive.getText().toString()) && TextUtils.isEmpty(edtNumberSix.getText().toString())) {
+            if (TextUtils.isEmpty(edtNumberOne.getText().toString()) || TextUtils.isEmpty(edtNumberTwo.getText().toString())
+                    || TextUtils.isEmpty(edtNumberThree.getText().toString()) || TextUtils.isEmpty(edtNumberFour.getText().toString())
+                    || TextUtils.isEmpty(edtNumberFive.getText().toString()) || TextUtils.isEmpty(edtNumberSix.getText().toString())) {
                 stopLoadingAnimation();
                 Toast.makeText(this, "Please Enter Your Correct OTP!!!", Toast.LENGTH_SHORT).show();
             } else {
@@ -349,11 +351,9 @@ public class RegistrationActivity extends AppCompatActivity {
                     if (otpVerifyResponse != null) {
 
                         if (otpVerifyResponse.getStatusCode() == 200) {
+                            // The registration's answer decides whether login opens.
                             registration();
-                            startActivity(new Intent(RegistrationActivity.this, LoginActivity.class));
-                            finish();
-                            Toast.makeText(RegistrationActivity.this, otpVerifyResponse.getMessage() + "! Registration Successful", Toast.LENGTH_SHORT).show();
-                            stopLoadingAnimation();
+                            Toast.makeText(RegistrationActivity.this, otpVerifyResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(RegistrationActivity.this, otpVerifyResponse.getMessage(), Toast.LENGTH_SHORT).show();
                             stopLoadingAnimation();
@@ -414,6 +414,9 @@ public class RegistrationActivity extends AppCompatActivity {
      * meaningful while a countdown runs.
      */
     private void startTimer() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(START_TIME_IN_MILLIS, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -21,6 +21,7 @@ import com.alrorio.padmashrimp.Common.PreferenceHelper;
 public class SplashScreenActivity extends AppCompatActivity {
     private static final int SPLASH_SCREEN_TIME = 2000;
     private TextView txtTitle,txtSlogan;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         txtTitle.getPaint().setShader(textShader);
         txtSlogan.getPaint().setShader(textSloganShader);
 
-        Handler handler=new Handler();
+        handler=new Handler();
         handler.postDelayed(()->{
             // A non-empty stored userID counts as signed in.
             if (!PreferenceHelper.retriveData(this,"userID").isEmpty()){
@@ -64,5 +65,12 @@ public class SplashScreenActivity extends AppCompatActivity {
             // finish() removes the splash so going back does not return to it.
             finish();
         },SPLASH_SCREEN_TIME);
+    }
+
+    /** A splash that is left or rotated opens nothing; a new one posts its own start. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

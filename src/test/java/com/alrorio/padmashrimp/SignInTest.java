@@ -6,6 +6,7 @@ import static com.alrorio.padmashrimp.BackendRule.latestDialog;
 import static com.alrorio.padmashrimp.BackendRule.type;
 import static com.alrorio.padmashrimp.BackendRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class SignInTest {
         assertEquals("+8801712345678", backend.server.outbox().get(0).phone);
         waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.edtNumberOne) != null);
         backend.enterOtp(backend.lastOtp());
-        waitUntil(() -> backend.server.user(email) != null);
+        waitUntil(() -> backend.server.user(email) != null && shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -150,11 +151,22 @@ public class SignInTest {
     }
 
     @Test
-    public void knownEmailStopsRegistration() {
+    public void knownEmailStopsRegistration() throws Exception {
         register(backend, fillRegistration("Rahim", "Uddin", "1712345678", "rahim@farm.bd", "pond1", "pond1"), "rahim@farm.bd");
         fillRegistration("Karim", "Mia", "1812345678", "rahim@farm.bd", "pond2", "pond2");
         waitUntil(() -> "User already exists with this email".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.server.outbox().size());
+
+        // The e-mail is taken while the OTP dialog is open: registration fails after the OTP.
+        RegistrationActivity late = fillRegistration("Karim", "Mia", "1812345678", "karim@farm.bd", "pond2", "pond2");
+        waitUntil(() -> backend.server.outbox().size() == 2 && latestDialog().findViewById(R.id.edtNumberOne) != null);
+        String code = backend.lastOtp();
+        backend.signIn("Karim", "karim@farm.bd", "other");
+        ShadowToast.reset();
+        backend.enterOtp(code);
+        waitUntil(() -> "User already exists with this email".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(late).getNextStartedActivity());
+        assertFalse(late.isFinishing());
     }
 
     @Test
