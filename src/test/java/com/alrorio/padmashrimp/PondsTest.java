@@ -244,6 +244,7 @@ public class PondsTest {
         assertFalse("each aerator shows its own state", power.isChecked());
         power.setChecked(true);
         waitUntil(() -> "ON".equals(backend.server.aeratorState(102)));
+        waitUntil(() -> "Aerator 102 turned ON".equals(ShadowToast.getTextOfLatestToast()));
         power.setChecked(false);
         waitUntil(() -> "Aerator 102 turned OFF".equals(ShadowToast.getTextOfLatestToast()));
 
