@@ -102,7 +102,7 @@ public class PondListAdapter extends RecyclerView.Adapter<PondListAdapter.MyView
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         holder.txtPondName.setText(pondListResponseList.get(position).getName());
-        holder.txtLocation.setText(new StringBuilder("Location: ").append(pondListResponseList.get(position).getAstAddress()));
+        holder.txtLocation.setText("Location: " + pondListResponseList.get(position).getAstAddress());
         holder.txtDateTime.setText(pondListResponseList.get(position).getAmmoniaTime());
         // Only the exact strings "High" or "Low" turn both the label and the value red. Any other
         // level sets the layout's gray label and black value again, as a recycled row may be red.
@@ -115,7 +115,7 @@ public class PondListAdapter extends RecyclerView.Adapter<PondListAdapter.MyView
             holder.temp.setTextColor(gray);
             holder.txtTemperature.setTextColor(black);
         }
-        holder.txtTemperature.setText(new StringBuilder().append(pondListResponseList.get(position).getTemp()));
+        holder.txtTemperature.setText(String.valueOf(pondListResponseList.get(position).getTemp()));
         if (pondListResponseList.get(position).getPhLevel().equals("High") || pondListResponseList.get(position).getPhLevel().equals("Low")) {
             holder.ph.setTextColor(Color.parseColor("#FC0000"));
             holder.txtPH.setTextColor(Color.parseColor("#FC0000"));
@@ -123,7 +123,7 @@ public class PondListAdapter extends RecyclerView.Adapter<PondListAdapter.MyView
             holder.ph.setTextColor(gray);
             holder.txtPH.setTextColor(black);
         }
-        holder.txtPH.setText(new StringBuilder().append(pondListResponseList.get(position).getPh()));
+        holder.txtPH.setText(String.valueOf(pondListResponseList.get(position).getPh()));
         if (pondListResponseList.get(position).getTdsLevel().equals("High") || pondListResponseList.get(position).getTdsLevel().equals("Low")) {
             holder.tds.setTextColor(Color.parseColor("#FC0000"));
             holder.txtTds.setTextColor(Color.parseColor("#FC0000"));
@@ -131,7 +131,7 @@ public class PondListAdapter extends RecyclerView.Adapter<PondListAdapter.MyView
             holder.tds.setTextColor(gray);
             holder.txtTds.setTextColor(black);
         }
-        holder.txtTds.setText(new StringBuilder().append(pondListResponseList.get(position).getTds()));
+        holder.txtTds.setText(String.valueOf(pondListResponseList.get(position).getTds()));
         if (pondListResponseList.get(position).getAmmoniaLevel().equals("High") || pondListResponseList.get(position).getAmmoniaLevel().equals("Low")) {
             holder.ammonia.setTextColor(Color.parseColor("#FC0000"));
             holder.txtAmmonia.setTextColor(Color.parseColor("#FC0000"));
@@ -139,8 +139,8 @@ public class PondListAdapter extends RecyclerView.Adapter<PondListAdapter.MyView
             holder.ammonia.setTextColor(gray);
             holder.txtAmmonia.setTextColor(black);
         }
-        holder.txtAmmonia.setText(new StringBuilder().append(pondListResponseList.get(position).getAmmonia()));
-        holder.txtHardness.setText(new StringBuilder().append(pondListResponseList.get(position).getHardness()));
+        holder.txtAmmonia.setText(String.valueOf(pondListResponseList.get(position).getAmmonia()));
+        holder.txtHardness.setText(String.valueOf(pondListResponseList.get(position).getHardness()));
         if (pondListResponseList.get(position).getHardnessLevel().equals("High") || pondListResponseList.get(position).getHardnessLevel().equals("Low")) {
             holder.hardness.setTextColor(Color.parseColor("#FC0000"));
             holder.txtHardness.setTextColor(Color.parseColor("#FC0000"));
@@ -155,7 +155,7 @@ public class PondListAdapter extends RecyclerView.Adapter<PondListAdapter.MyView
             holder.disOxygen.setTextColor(gray);
             holder.txtDisOxygen.setTextColor(black);
         }
-        holder.txtDisOxygen.setText(new StringBuilder().append(pondListResponseList.get(position).getDo()));
+        holder.txtDisOxygen.setText(String.valueOf(pondListResponseList.get(position).getDo()));
         // Status matching is exact and case-sensitive. The shown text is upper-cased, so "Sensor
         // Problem" shows as "SENSOR PROBLEM". Any other status leaves the dot and status text
         // unchanged.

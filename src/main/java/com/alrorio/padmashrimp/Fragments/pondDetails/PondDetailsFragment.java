@@ -91,7 +91,7 @@ public class PondDetailsFragment extends Fragment {
     private String selectedItem;
     private String token, user_id;
     private Integer assetsID, oxygenControllerDeviceId;
-    private Timer t;
+    private Timer timer;
     /**
      * Creates the fragment with no arguments, so onCreateView skips the bundle block and assetsID
      * stays null until arguments are set by the caller.
@@ -133,8 +133,8 @@ public class PondDetailsFragment extends Fragment {
         if (NetWorkChecking.isNetworkAvailable(getContext())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             // Get the layout inflater
-            LayoutInflater inflater2 = LayoutInflater.from(getContext());
-            View itemView = inflater2.inflate(R.layout.layout_no_internet_alert_dialog, null);
+            LayoutInflater dialogInflater = LayoutInflater.from(getContext());
+            View itemView = dialogInflater.inflate(R.layout.layout_no_internet_alert_dialog, null);
 
 
             // Inflate and set the layout for the dialog
@@ -242,14 +242,14 @@ public class PondDetailsFragment extends Fragment {
 
                         break;
                     case "patchy rain possible":
-                        String dt2 = String.valueOf(weatherData.getWeather().get(0).getDescription());
-                        txtWeatherStatus.setText(dt2);
+                        String patchyRainTxt = String.valueOf(weatherData.getWeather().get(0).getDescription());
+                        txtWeatherStatus.setText(patchyRainTxt);
                         imgConditionImage.setImageResource(R.drawable.patchyrain);
                         break;
 
                     case "windy":
-                        String dt4 = String.valueOf(weatherData.getWeather().get(0).getDescription());
-                        txtWeatherStatus.setText(dt4);
+                        String windyTxt = String.valueOf(weatherData.getWeather().get(0).getDescription());
+                        txtWeatherStatus.setText(windyTxt);
                         imgConditionImage.setImageResource(R.drawable.windy);
                         break;
                     case "cloudy":
@@ -258,13 +258,13 @@ public class PondDetailsFragment extends Fragment {
                     case "broken clouds":
                     case "partly cloudy":
                     case "scattered clouds":
-                        String dt8 = String.valueOf(weatherData.getWeather().get(0).getDescription());
-                        txtWeatherStatus.setText(dt8);
+                        String cloudyTxt = String.valueOf(weatherData.getWeather().get(0).getDescription());
+                        txtWeatherStatus.setText(cloudyTxt);
                         imgConditionImage.setImageResource(R.drawable.ic_cloudy);
                         break;
                     case "rainy":
-                        String dt9 = String.valueOf(weatherData.getWeather().get(0).getDescription());
-                        txtWeatherStatus.setText(dt9);
+                        String rainyTxt = String.valueOf(weatherData.getWeather().get(0).getDescription());
+                        txtWeatherStatus.setText(rainyTxt);
                         imgConditionImage.setImageResource(R.drawable.rainy);
                         break;
 
@@ -459,9 +459,9 @@ public class PondDetailsFragment extends Fragment {
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // The adapter was built from DeviceInfo objects, so the selected item can
                         // be cast back directly.
-                        AeratorMachineListResponse.Data.DeviceInfo temp = (AeratorMachineListResponse.Data.DeviceInfo)parent.getSelectedItem();
-                        oxygenControllerDeviceId = temp.getDeviceId();
-                        data = temp.getData();
+                        AeratorMachineListResponse.Data.DeviceInfo selectedDevice = (AeratorMachineListResponse.Data.DeviceInfo)parent.getSelectedItem();
+                        oxygenControllerDeviceId = selectedDevice.getDeviceId();
+                        data = selectedDevice.getData();
                         // Shows the state last sent to this device, without sending it again.
                         switchButton.setOnCheckedChangeListener(null);
                         switchButton.setChecked(getContext().getSharedPreferences("save", Context.MODE_PRIVATE)
@@ -1037,10 +1037,10 @@ public class PondDetailsFragment extends Fragment {
      * the text is set through post(). onDestroyView stops the timer.
      */
     private void currentDateTime() {
-        t = new Timer();
+        timer = new Timer();
         // Delay 0 shows the time at once; period 1000 ms keeps the seconds field current. The time
         // uses a 12-hour clock with an AM/PM marker.
-        t.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // 1. Get the current time in milliseconds
@@ -1132,7 +1132,7 @@ public class PondDetailsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        t.cancel();
+        timer.cancel();
     }
 
 }
