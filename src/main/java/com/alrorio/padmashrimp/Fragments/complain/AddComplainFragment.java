@@ -88,7 +88,7 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
             ft.commit();
         });
         btnComplainSubmit.setOnClickListener(view -> {
-            SubmitComplain(token, user_id);
+            submitComplain(token, user_id);
         });
         // The loader stays up until the category callback hides it.
         startLoadingAnimation();
@@ -102,7 +102,7 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
      * field is flagged per tap and nothing is sent. A non-null reply shows its message and returns
      * to the list; a null reply keeps the form filled in for another try.
      */
-    private void SubmitComplain(String token, int user_id) {
+    private void submitComplain(String token, int user_id) {
         String category_of_complain = categoryOfComplain.trim();
         String complain_tittle = edtComplainTittle.getText().toString().trim();
         String complain_des = edtComplainDes.getText().toString().trim();
@@ -136,7 +136,7 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
                 if (complainSubmit != null) {
                     Toast.makeText(getContext(), complainSubmit.getMsg(), Toast.LENGTH_SHORT).show();
                     stopLoadingAnimation();
-                    backToCustomerVisitListFragment();
+                    backToComplainListFragment();
                 } else {
                     Toast.makeText(getContext(), "Complain is not submitted", Toast.LENGTH_SHORT).show();
                     stopLoadingAnimation();
@@ -149,7 +149,7 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
      * Pushes a new list fragment instead of popping, so every submit adds another back-stack
      * entry.
      */
-    private void backToCustomerVisitListFragment() {
+    private void backToComplainListFragment() {
         final ComplainListFragment complainListFragment = new ComplainListFragment();
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.navHostFragment, complainListFragment);
@@ -230,8 +230,8 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
         // Holds this value until the spinner reports a selection.
         categoryOfComplain = "-- Please Select --";
 
-        imgComplain = (AppCompatImageView) root.findViewById(R.id.imgComplain);
-        imgFrontCancel = (AppCompatImageView) root.findViewById(R.id.imgFrontCancel);
+        imgComplain = root.findViewById(R.id.imgComplain);
+        imgFrontCancel = root.findViewById(R.id.imgFrontCancel);
         imgComplain.setOnClickListener(view -> {
             openCamera();
             // Tells onImagesSelected which preview gets the result; only "front" is handled there.
@@ -258,8 +258,7 @@ public class AddComplainFragment extends Fragment implements ImagePickerCallback
      * Wraps a plain string as a text/plain part for the multipart map.
      */
     public static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     @Override

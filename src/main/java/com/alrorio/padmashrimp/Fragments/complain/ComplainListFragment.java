@@ -60,7 +60,7 @@ public class ComplainListFragment extends Fragment {
     int user_id;
     private BroadcastReceiver broadcastReceiver = null;
     private WeatherViewModelClass viewModel;
-    private Timer t;
+    private Timer timer;
 
     public static ComplainListFragment newInstance() {
         return new ComplainListFragment();
@@ -110,7 +110,7 @@ public class ComplainListFragment extends Fragment {
                 Double temperature = weatherData.getMain().getTemp();
                 // The integer humidity is widened to double and rounded back later, e.g. 78 ->
                 // 78.0 -> 78.
-                Double humidity = (double) weatherData.getMain().getHumidity().intValue();
+                Double humidity = (double) weatherData.getMain().getHumidity();
                 // Only the first weather entry is read. Its description must match a case exactly,
                 // case included; any other text shows the "Haze" label and icon instead of the
                 // real description.
@@ -121,13 +121,13 @@ public class ComplainListFragment extends Fragment {
                         imgConditionImage.setImageResource(R.drawable.sunny);
                         break;
                     case "windy":
-                        String description1 = String.valueOf(weatherData.getWeather().get(0).getDescription());
-                        txtWeatherStatus.setText(description1);
+                        String windyTxt = String.valueOf(weatherData.getWeather().get(0).getDescription());
+                        txtWeatherStatus.setText(windyTxt);
                         imgConditionImage.setImageResource(R.drawable.windy);
                         break;
                     case "rainy":
-                        String description2 = String.valueOf(weatherData.getWeather().get(0).getDescription());
-                        txtWeatherStatus.setText(description2);
+                        String rainyTxt = String.valueOf(weatherData.getWeather().get(0).getDescription());
+                        txtWeatherStatus.setText(rainyTxt);
                         imgConditionImage.setImageResource(R.drawable.rainy);
                         break;
                     case "partly cloudy":
@@ -136,13 +136,13 @@ public class ComplainListFragment extends Fragment {
                     case "broken clouds":
                     case "few clouds":
                     case "overcast clouds":
-                        String description3 = String.valueOf(weatherData.getWeather().get(0).getDescription());
-                        txtWeatherStatus.setText(description3);
+                        String cloudyTxt = String.valueOf(weatherData.getWeather().get(0).getDescription());
+                        txtWeatherStatus.setText(cloudyTxt);
                         imgConditionImage.setImageResource(R.drawable.ic_cloudy);
                         break;
                     case "patchy rain possible":
-                        String description4 = String.valueOf(weatherData.getWeather().get(0).getDescription());
-                        txtWeatherStatus.setText(description4);
+                        String patchyRainTxt = String.valueOf(weatherData.getWeather().get(0).getDescription());
+                        txtWeatherStatus.setText(patchyRainTxt);
                         imgConditionImage.setImageResource(R.drawable.patchyrain);
                         break;
                     default:
@@ -154,9 +154,9 @@ public class ComplainListFragment extends Fragment {
                 // Math.round rounds half up: 27.5 -> 28 and 27.4 -> 27, shown as "28°C".
                 int roundHumidity = (int) Math.round(humidity);
                 int roundTemp = (int) Math.round(temperature);
-                txtWeatherTemp.setText(new StringBuilder().append(roundTemp).append("\u00B0").append("C"));
+                txtWeatherTemp.setText(roundTemp + "\u00B0C");
                 txtLocation.setText(city);
-                txtHumidity.setText(new StringBuilder().append(roundHumidity).append("%"));
+                txtHumidity.setText(roundHumidity + "%");
             }
         });
         return root;
@@ -212,21 +212,20 @@ public class ComplainListFragment extends Fragment {
         // Fires at once and then every 1000 ms on the Timer's own thread. "dd MMM yyyy" gives day,
         // short month name and year; "hh:mm:ss aa" gives a 12-hour clock with an AM/PM marker.
         // onDestroyView stops the timer.
-        t = new Timer();
-        t.schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                long date1 = System.currentTimeMillis();
+                long date = System.currentTimeMillis();
 
-                // ---------- Format the date1 ----------
-                SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd MMM yyyy");
-                String currentDate1 = dateFormat1.format(date1);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
+                String currentDate = dateFormat.format(date);
 
-                txtDate.post(() -> txtDate.setText(currentDate1));
+                txtDate.post(() -> txtDate.setText(currentDate));
 
-                String currentTime1 = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
+                String currentTime = new SimpleDateFormat("hh:mm:ss aa").format(new Date());
 
-                txtTime.post(() -> txtTime.setText(currentTime1));
+                txtTime.post(() -> txtTime.setText(currentTime));
             }
         }, 0, 1000);
     }
@@ -278,13 +277,13 @@ public class ComplainListFragment extends Fragment {
         complain_swipe = root.findViewById(R.id.complain_swipe);
         // The greeting uses the stored user name; setSelected(true) is what lets a
         // marquee-ellipsized TextView scroll.
-        txtUserName.setText(new StringBuilder().append("Welcome ").append(PreferenceHelper.retriveData(getContext(), "userName")));
+        txtUserName.setText("Welcome " + PreferenceHelper.retriveData(getContext(), "userName"));
         txtUserName.setSelected(true);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        t.cancel();
+        timer.cancel();
     }
 }
