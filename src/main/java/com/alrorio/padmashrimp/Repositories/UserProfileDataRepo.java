@@ -22,7 +22,7 @@ public class UserProfileDataRepo {
         apiService = RetrofitClient.getApiService();
     }
 
-    public LiveData<UserProfileDataResponse> userProfileDateResponse(String auth_token, int user_id) {
+    public LiveData<UserProfileDataResponse> userProfileDataResponse(String auth_token, int user_id) {
         MutableLiveData<UserProfileDataResponse> data = new MutableLiveData<>();
 
         String b_token = "Bearer " + auth_token;

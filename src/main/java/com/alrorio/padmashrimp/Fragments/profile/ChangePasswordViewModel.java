@@ -18,7 +18,7 @@ public class ChangePasswordViewModel extends ViewModel {
      * The token is passed separately from the request body, and both reach the repository
      * unchanged.
      */
-    public LiveData<ChangePasswordResponse> changePasswordDateResponse(String auth_token, ChangePasswordRequest request) {
+    public LiveData<ChangePasswordResponse> changePasswordResponse(String auth_token, ChangePasswordRequest request) {
         return repo.changePasswordResponse(auth_token, request);
     }
 }

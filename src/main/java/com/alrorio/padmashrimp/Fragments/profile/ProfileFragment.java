@@ -111,10 +111,10 @@ public class ProfileFragment extends Fragment {
         token = PreferenceHelper.retriveData(getContext(), "userToken");
 
         int currentNightMode = getActivity().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        mViewModel.userProfileDateResponse(token, user_id).observe(getViewLifecycleOwner(), userProfileUpdateResponse -> {
-            if (userProfileUpdateResponse != null) {
-                txtUserName.setText(userProfileUpdateResponse.getData().getFirstName());
-                txtUsePhone.setText(userProfileUpdateResponse.getData().getUserPhone().getPhnCell());
+        mViewModel.userProfileDataResponse(token, user_id).observe(getViewLifecycleOwner(), userProfileDataResponse -> {
+            if (userProfileDataResponse != null) {
+                txtUserName.setText(userProfileDataResponse.getData().getFirstName());
+                txtUsePhone.setText(userProfileDataResponse.getData().getUserPhone().getPhnCell());
                 stopLoadingAnimation();
             } else {
                 Toast.makeText(getContext(), "No profile data", Toast.LENGTH_SHORT).show();
@@ -177,10 +177,10 @@ public class ProfileFragment extends Fragment {
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
-            btnNo.setOnClickListener(p1 -> {
+            btnNo.setOnClickListener(v -> {
                 dialog.dismiss();
             });
-            btnYes.setOnClickListener(p1 -> {
+            btnYes.setOnClickListener(v -> {
                 // The dialog is not dismissed here because logout finishes the whole activity.
                 logout();
             });
@@ -397,7 +397,7 @@ public class ProfileFragment extends Fragment {
                     stopLoadingAnimation();
                 } else if (newPassword.equals(newConfirmPassword)) {
                     if (!NetWorkChecking.isNetworkAvailable(getContext())) {
-                        changePasswordViewModel.changePasswordDateResponse(token, changePasswordRequest).observe(getViewLifecycleOwner(),
+                        changePasswordViewModel.changePasswordResponse(token, changePasswordRequest).observe(getViewLifecycleOwner(),
                                 changePasswordResponse -> {
                                     // Only codes 200 and 400 produce feedback; no reply or any
                                     // other code leaves the dialog open with no message.
@@ -452,11 +452,11 @@ public class ProfileFragment extends Fragment {
 
         // Each opening of the dialog sends a fresh profile request and prefills the three fields
         // from it; a null response leaves them empty.
-        mViewModel.userProfileDateResponse(token, user_id).observe(getViewLifecycleOwner(), userProfileDateResponse -> {
-            if (userProfileDateResponse != null) {
-                edtUserFirstName.setText(userProfileDateResponse.getData().getFirstName());
-                edtUserLastName.setText(userProfileDateResponse.getData().getLastName());
-                edtUserPhone.setText(userProfileDateResponse.getData().getUserPhone().getPhnCell());
+        mViewModel.userProfileDataResponse(token, user_id).observe(getViewLifecycleOwner(), userProfileDataResponse -> {
+            if (userProfileDataResponse != null) {
+                edtUserFirstName.setText(userProfileDataResponse.getData().getFirstName());
+                edtUserLastName.setText(userProfileDataResponse.getData().getLastName());
+                edtUserPhone.setText(userProfileDataResponse.getData().getUserPhone().getPhnCell());
             }
         });
 

@@ -18,8 +18,8 @@ public class ProfileViewModel extends ViewModel {
     private final UserProfileDataRepo repo = new UserProfileDataRepo();
     private final PondListRepo pondListRepo = new PondListRepo();
 
-    public LiveData<UserProfileDataResponse> userProfileDateResponse(String auth_token, int user_id) {
-        return repo.userProfileDateResponse(auth_token, user_id);
+    public LiveData<UserProfileDataResponse> userProfileDataResponse(String auth_token, int user_id) {
+        return repo.userProfileDataResponse(auth_token, user_id);
     }
 
     /**
