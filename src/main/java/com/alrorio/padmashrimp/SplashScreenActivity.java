@@ -34,9 +34,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         txtSlogan=findViewById(R.id.txtSlogan);
 
         TextPaint paint= txtTitle.getPaint();
-        TextPaint pain=txtSlogan.getPaint();
+        TextPaint sloganPaint=txtSlogan.getPaint();
         float width=paint.measureText(getString(R.string.name));
-        float wid=pain.measureText(getString(R.string.slogan));
+        float sloganWidth=sloganPaint.measureText(getString(R.string.slogan));
 
         // The gradient runs from the origin to the measured text width and the text size, so it
         // spans the drawn string diagonally. CLAMP holds the end colours beyond that.
@@ -45,7 +45,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 Color.parseColor("#E94057"),
                 Color.parseColor("#8A2387")},null, Shader.TileMode.CLAMP);
 
-        Shader textSloganShader=new LinearGradient(0,0,wid, txtSlogan.getTextSize(),new int[]{
+        Shader textSloganShader=new LinearGradient(0,0,sloganWidth, txtSlogan.getTextSize(),new int[]{
                 Color.parseColor("#F27121"),
                 Color.parseColor("#E94057"),
                 Color.parseColor("#8A2387")},null, Shader.TileMode.CLAMP);

@@ -37,7 +37,6 @@ public class WeatherProvider {
                         // A null body covers both unsuccessful and empty replies; the main block
                         // is then used without its own check.
                         if(response.body()!=null){
-                            response.body();
                             PreferenceHelper.insertData(context,"temp",response.body().getMain().getTemp().toString());
                             PreferenceHelper.insertData(context,"humidity",response.body().getMain().getHumidity().toString());
                             PreferenceHelper.insertData(context,"temp",response.body().getMain().getTemp().toString());
