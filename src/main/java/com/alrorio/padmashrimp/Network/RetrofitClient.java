@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
 
-    private static Retrofit retrofit, retrofit2;
+    private static Retrofit retrofit, weatherRetrofit;
 
     private static Retrofit build(Retrofit current, String url) {
         if (current != null && current.baseUrl().toString().equals(url)) {
@@ -32,12 +32,12 @@ public class RetrofitClient {
         return retrofit.create(ApiService.class);
     }
 
-    public static synchronized Retrofit getRetrofit2() {
-        retrofit2 = build(retrofit2, System.getProperty("padmashrimp.weather.url", "http://localhost:8080/data/2.5/"));
-        return retrofit2;
+    public static synchronized Retrofit getWeatherRetrofit() {
+        weatherRetrofit = build(weatherRetrofit, System.getProperty("padmashrimp.weather.url", "http://localhost:8080/data/2.5/"));
+        return weatherRetrofit;
     }
 
-    public static ApiService getApiService2() {
-        return getRetrofit2().create(ApiService.class);
+    public static ApiService getWeatherApiService() {
+        return getWeatherRetrofit().create(ApiService.class);
     }
 }

@@ -16,7 +16,7 @@ public class WeatherRepo {
     private ApiService apiService;
 
     public WeatherRepo() {
-        apiService = RetrofitClient.getApiService2();
+        apiService = RetrofitClient.getWeatherApiService();
     }
 
     /**
