@@ -32,7 +32,7 @@ public class RetrofitClient {
         return retrofit.create(ApiService.class);
     }
 
-    public static synchronized Retrofit getWeatherRetrofit() {
+    private static synchronized Retrofit getWeatherRetrofit() {
         weatherRetrofit = build(weatherRetrofit, System.getProperty("padmashrimp.weather.url", "http://localhost:8080/data/2.5/"));
         return weatherRetrofit;
     }

@@ -29,7 +29,7 @@ public class WeatherProvider {
      * readable right after this call.
      */
     public void getWeather(){
-        ApiService apiService = RetrofitClient.getWeatherRetrofit().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getWeatherApiService();
         apiService.getWeatherData("Gopalganj,BD", "YOUR_WEATHER_API_KEY", "metric")
                 .enqueue(new Callback<WeatherClass>() {
                     @Override
